@@ -1,0 +1,6 @@
+package com.belmeVex.com.agora.token;
+
+public interface AgoraTokenFactory {
+
+    AgoraToken newTokenBuild();
+}

@@ -1,0 +1,5 @@
+package com.belmeVex.com.agora.token.media;
+
+public interface Packable {
+  ByteBuf marshal(ByteBuf out);
+}

@@ -1,0 +1,7 @@
+package com.belmeVex.com.mvp.model;
+
+/**
+ * Carries only the fields inherited from Base.
+ */
+public class WakeUpModel extends Base {
+}

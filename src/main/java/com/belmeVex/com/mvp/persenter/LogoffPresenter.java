@@ -1,0 +1,82 @@
+package com.belmeVex.com.mvp.persenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.belmeVex.com.R;
+import com.belmeVex.com.http.BaseConsumer;
+import com.belmeVex.com.http.HttpManager;
+import com.belmeVex.com.http.RxPresenter;
+import com.belmeVex.com.mvp.contract.LogoffContract;
+import com.belmeVex.com.mvp.model.Base;
+import com.belmeVex.com.utils.StringUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.net.ConnectException;
+
+public class LogoffPresenter  extends RxPresenter<LogoffContract.View> implements LogoffContract.Presenter{
+    @Override
+    public void logoff(Context context,String mid) {
+        if (HttpManager.getHttpService() == null) return;
+        final String errorToast=context.getResources().getString(R.string.systemError);
+        addSubscribe(HttpManager.getHttpService().logoff(mid)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseConsumer<Base>(){
+                               @Override
+                               public void accept(Base data) throws Exception {
+                                   super.accept(data);
+                                     if(data.getCode()==null)
+                                     {
+                                         mView.showError(-3,errorToast);
+                                         return;
+                                     }
+                                     else if(data.getCode().equals("0000"))
+                                     {
+                                         mView.logoffSus(data);
+                                     }
+                                     else
+                                     {
+                                         if(data.getMessage()==null)
+                                         {
+                                             mView.showError(-3,errorToast);
+                                             return;
+                                         }
+                                         mView.showError(-2,data.getMessage());
+                                     }
+
+                               }
+
+                               @Override
+                               public void tokenError() {
+                                 mView.inTokenError();
+                                 cancelCurrent();
+                               }
+
+                               @Override
+                               public void otherError(String code) {
+                                   mView.showError(-4, StringUtil.getErrorInfo(context, code));
+                               }
+                           }
+                        , new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                Log.e("tang",  throwable.getMessage()+"---");
+                                if (throwable instanceof ConnectException)
+                                    mView.showError(-4, context.getString(R.string.net_connect_exception));
+                                else
+                                    mView.showError(-4, context.getString(R.string.server_internal_error));
+                            }
+                        }, new Action() {
+                            @Override
+                            public void run() throws Exception {
+
+                            }
+                        }));
+    }
+}
