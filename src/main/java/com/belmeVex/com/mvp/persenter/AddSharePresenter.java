@@ -180,7 +180,7 @@ public class AddSharePresenter extends RxPresenter<AddShareContract.View> implem
             final String mid,
             final String friendNote,
             final Base addShareResult) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("mid", mid);
         // Only page 1 with 100 rows is searched. A share beyond the first 100 entries is never
         // found.
@@ -367,7 +367,7 @@ public class AddSharePresenter extends RxPresenter<AddShareContract.View> implem
     public void getSentShareList(Context context, String mid) {
         HttpService httpService = HttpManager.getHttpService();
         if (httpService == null) return;
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("mid", mid);
         map.put("page", 1);
         map.put("size", 100);

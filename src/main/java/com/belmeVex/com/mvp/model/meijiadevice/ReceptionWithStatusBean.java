@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
 import com.belmeVex.com.mvp.model.Base;
+import com.belmeVex.com.mvp.model.ReceptionBean;
 
 import java.io.Serializable;
 import java.text.ParseException;

@@ -1472,6 +1472,8 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
 
     class RecordOnClickListener implements View.OnClickListener {
 
+        final VideoActivity activity = VideoActivity.this;
+
         private RecordOnClickListener() {
         }
 

@@ -394,9 +394,9 @@ public class ShareActivity extends BaseActivity<ShareContract.View, ShareContrac
         refresher.setRefreshing(false);
         rvDatas.setLayoutManager(new LinearLayoutManager(this));
         ShareReceptionAdapter adapter = new ShareReceptionAdapter(ShareActivity.this);
-        adapter.setListener(new ShareReceptionAdapter.OnReceptionViewHolderViewClickListener<ReceptionBean.DataBean>() {
+        adapter.setListener(new ShareReceptionAdapter.OnItemClickListener<ReceptionBean.DataDTO>() {
             @Override
-            public void onItemViewClick(ReceptionBean.DataBean receptionBean) {
+            public void onReceptionItemClick(ReceptionBean.DataDTO receptionBean) {
                 video = receptionBean.getDeviceno();
                 deviceId = receptionBean.getDeviceId();
                 deviceRegion = receptionBean.getArea();
