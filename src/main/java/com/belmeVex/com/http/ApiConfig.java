@@ -1,11 +1,15 @@
 package com.belmeVex.com.http;
 
 public final class ApiConfig {
-    public static final String HOST = "server.example";
+    /**
+     * The server's host, from the system property "belmevex.server". A "host:port" value sends
+     * all three APIs to that one port.
+     */
+    public static final String HOST = System.getProperty("belmevex.server", "server.example");
 
-    public static final String MAIN_API_BASE_URL = "http://server.example:7001/";
-    public static final String IMESS_API_BASE_URL = "http://server.example:8089/";
-    public static final String ARTICLE_API_BASE_URL = "http://server.example:15202/";
+    public static final String MAIN_API_BASE_URL = baseUrl(7001);
+    public static final String IMESS_API_BASE_URL = baseUrl(8089);
+    public static final String ARTICLE_API_BASE_URL = baseUrl(15202);
     public static final String BASE_URL = MAIN_API_BASE_URL;
 
     private ApiConfig() {
@@ -25,6 +29,10 @@ public final class ApiConfig {
 
     public static String articleUrl(String path) {
         return buildUrl(ARTICLE_API_BASE_URL, path);
+    }
+
+    private static String baseUrl(int port) {
+        return HOST.contains(":") ? "http://" + HOST + "/" : "http://" + HOST + ":" + port + "/";
     }
 
     private static String buildUrl(String baseUrl, String path) {

@@ -33,7 +33,7 @@ public class SignUpPresenter extends RxPresenter<SignUpContract.View> implements
     public static String SIGN_UP_MODE_PHONE = "phone";
 
     private static final String SIGN_UP_ACCOUNT_CHECK_PASSWORD = "SIGN_UP_ACCOUNT_CHECK";
-    private static final String PUMPKII_PASSWORD_SALT = "YOUR_PASSWORD_SALT";
+    private static final String PUMPKII_PASSWORD_SALT = "PASSWORD_SALT_PLACEHOLDER";
     public String signUpMode = SIGN_UP_MODE_EMAIL;
 
     @Override

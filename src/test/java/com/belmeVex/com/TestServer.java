@@ -1,0 +1,61 @@
+package com.belmeVex.com;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.EncryptUtils;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/**
+ * The backend stand-in, started once per test JVM on a free port; the app is pointed at it
+ * through the "belmevex.server" setting before its HTTP classes load.
+ */
+final class TestServer {
+
+    private static StandInServer server;
+
+    private TestServer() {
+    }
+
+    static synchronized StandInServer get() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(0, null);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty("belmevex.server", "127.0.0.1:" + server.port());
+        }
+        return server;
+    }
+
+    /** A new account with the password hashed the way the app's presenters send it. */
+    static Store.Account account(String accountnumber, String password) {
+        return get().store.addAccount(accountnumber,
+                EncryptUtils.encryptMD5ToString(password, "PASSWORD_SALT_PLACEHOLDER"), null);
+    }
+
+    /** Runs the main looper until {@code done} holds (network replies arrive on other threads). */
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,337 @@
+// Part of the backend stand-in (see StandInServer): the firmware (OTA) check and images, the
+// imess server (is a device online; wake messages) and the article server (the user manual PDF).
+//
+// Codes: 0000 success; 0400 a required field is missing or malformed; 5301 imess: the device is
+// unknown or offline.
+package standin.server;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MiscApi {
+
+    static final String VERSION_PATTERN = "\\d{8}_\\d{6}";
+
+    private MiscApi() {
+    }
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+        server.route("POST", "/ota/check", true, request -> otaCheck(store, request));
+        server.route("GET", "/ota/firmware/{deviceType}/{file}", false, request -> firmwareImage(store, request));
+        server.route("POST", "/imess/getDeviceInfo", false, request -> deviceInfo(store, request));
+        server.route("POST", "/imess/send", false, request -> send(store, request));
+        server.route("GET", "/article/{vendor}/{model}/{file}", false, request -> article(request));
+    }
+
+    // ---------------------------------------------------------------- test hooks
+
+    /**
+     * Adds a firmware image this server serves itself (md5, size and URL computed from the bytes).
+     * {@code deviceType} null offers it to every type.
+     */
+    public static AccountRecords.Firmware addFirmware(StandInServer server, String deviceType, String version,
+                                                      byte[] image, boolean forceUpdate, String releaseNote) {
+        checkVersion(version);
+        AccountRecords.Firmware firmware = new AccountRecords.Firmware();
+        firmware.deviceType = deviceType;
+        firmware.version = version;
+        firmware.bytes = image.clone();
+        firmware.md5 = md5Hex(image);
+        firmware.fileSize = image.length;
+        firmware.forceUpdate = forceUpdate;
+        firmware.releaseNote = releaseNote;
+        firmware.downloadUrl = "http://127.0.0.1:" + server.port() + "/ota/firmware/"
+                + (deviceType == null ? "any" : deviceType) + "/" + version + ".bin";
+        synchronized (server.store) {
+            server.store.firmware.add(firmware);
+        }
+        return firmware;
+    }
+
+    /** Adds a firmware image served elsewhere. */
+    public static AccountRecords.Firmware addFirmware(StandInServer server, String deviceType, String version,
+                                                      String downloadUrl, String md5, long fileSize,
+                                                      boolean forceUpdate, String releaseNote) {
+        checkVersion(version);
+        if (md5 == null || !md5.matches("(?i)[0-9a-f]{32}")) {
+            throw new IllegalArgumentException("md5 must be 32 hex digits: " + md5);
+        }
+        AccountRecords.Firmware firmware = new AccountRecords.Firmware();
+        firmware.deviceType = deviceType;
+        firmware.version = version;
+        firmware.downloadUrl = downloadUrl;
+        firmware.md5 = md5.toLowerCase(java.util.Locale.ROOT);
+        firmware.fileSize = fileSize;
+        firmware.forceUpdate = forceUpdate;
+        firmware.releaseNote = releaseNote;
+        synchronized (server.store) {
+            server.store.firmware.add(firmware);
+        }
+        return firmware;
+    }
+
+    /** The messages posted to imess/send for the device (its id or number), oldest first. */
+    public static List<AccountRecords.ImessMessage> messagesSent(StandInServer server, String device) {
+        synchronized (server.store) {
+            Store.Device known = find(server.store, device);
+            List<AccountRecords.ImessMessage> sent = new ArrayList<>();
+            for (String key : known == null ? Collections.singletonList(device)
+                    : distinct(known.deviceId, known.deviceNo, known.tutkUid)) {
+                sent.addAll(server.store.imessMessages.getOrDefault(key, Collections.emptyList()));
+            }
+            sent.sort((a, b) -> Long.compare(a.time, b.time));
+            return sent;
+        }
+    }
+
+    /** Makes a known device answer as offline (false) or online again (true) on the imess server. */
+    public static void setOnline(StandInServer server, String device, boolean online) {
+        synchronized (server.store) {
+            if (online) {
+                server.store.offlineDevices.remove(device);
+            } else {
+                server.store.offlineDevices.add(device);
+            }
+        }
+    }
+
+    /** The user manual PDF the article server sends for {@code model}. */
+    public static byte[] manualPdf(String model) {
+        return onePagePdf(new String[]{"Instructions for use", "Model " + model,
+                "Generated by the stand-in server."});
+    }
+
+    // ---------------------------------------------------------------- OTA
+
+    /**
+     * Body {mid, deviceId, deviceType, model, version}: the newest firmware for the type (and model,
+     * when the firmware names one) that is newer than version. forceUpdate holds when any firmware
+     * skipped over to it is forced.
+     */
+    private static Object otaCheck(Store store, Request request) {
+        String version = request.param("version");
+        String deviceType = request.param("deviceType");
+        String model = request.param("model");
+        if (version == null || !version.matches(VERSION_PATTERN)) {
+            return Reply.fail("0400", "version must look like yyyyMMdd_HHmmss");
+        }
+        if (AccountApi.isEmpty(deviceType)) {
+            return Reply.fail("0400", "deviceType is required");
+        }
+        AccountRecords.Firmware latest = null;
+        boolean force = false;
+        synchronized (store) {
+            for (AccountRecords.Firmware firmware : store.firmware) {
+                boolean fits = (firmware.deviceType == null || firmware.deviceType.equalsIgnoreCase(deviceType))
+                        && (firmware.model == null || model == null || firmware.model.equalsIgnoreCase(model))
+                        && firmware.version.compareTo(version) > 0;
+                if (!fits) {
+                    continue;
+                }
+                force |= firmware.forceUpdate;
+                if (latest == null || firmware.version.compareTo(latest.version) > 0) {
+                    latest = firmware;
+                }
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("hasUpdate", latest != null);
+        data.put("deviceId", request.param("deviceId"));
+        data.put("currentVersion", version);
+        if (latest == null) {
+            data.put("latestVersion", version);
+            data.put("forceUpdate", false);
+            return Reply.ok(data);
+        }
+        data.put("latestVersion", latest.version);
+        data.put("downloadUrl", latest.downloadUrl);
+        data.put("fileSize", latest.fileSize);
+        data.put("md5", latest.md5);
+        data.put("forceUpdate", force);
+        if (latest.releaseNote != null) {
+            data.put("releaseNote", latest.releaseNote);
+        }
+        return Reply.ok(data);
+    }
+
+    private static Object firmwareImage(Store store, Request request) {
+        String type = request.pathParams.get("deviceType");
+        String file = request.pathParams.get("file");
+        synchronized (store) {
+            for (AccountRecords.Firmware firmware : store.firmware) {
+                String servedType = firmware.deviceType == null ? "any" : firmware.deviceType;
+                if (firmware.bytes != null && servedType.equals(type) && (firmware.version + ".bin").equals(file)) {
+                    return Reply.bytes(firmware.bytes, "application/octet-stream");
+                }
+            }
+        }
+        return notFound("no such firmware");
+    }
+
+    // ---------------------------------------------------------------- imess
+
+    /** Body {deviceId}: 0000 with the device when it is known and online, else 5301. */
+    private static Object deviceInfo(Store store, Request request) {
+        String id = AccountApi.trimmed(request.param("deviceId"));
+        if (AccountApi.isEmpty(id)) {
+            return Reply.fail("0400", "deviceId is required");
+        }
+        synchronized (store) {
+            Store.Device device = find(store, id);
+            if (device == null || isOffline(store, device)) {
+                return Reply.fail("5301", "device offline");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("deviceId", device.deviceId);
+            data.put("deviceNo", device.deviceNo);
+            data.put("deviceType", device.deviceType);
+            data.put("online", true);
+            return Reply.ok(data);
+        }
+    }
+
+    /** Body {userId, sendId, deviceId, msg}: records the message for an online device. */
+    private static Object send(Store store, Request request) {
+        String id = AccountApi.trimmed(request.param("deviceId"));
+        if (AccountApi.isEmpty(id)) {
+            id = AccountApi.trimmed(request.param("sendId"));
+        }
+        String msg = request.param("msg");
+        if (AccountApi.isEmpty(id) || msg == null) {
+            return Reply.fail("0400", "deviceId and msg are required");
+        }
+        synchronized (store) {
+            Store.Device device = find(store, id);
+            if (device == null || isOffline(store, device)) {
+                return Reply.fail("5301", "device offline");
+            }
+            AccountRecords.ImessMessage message = new AccountRecords.ImessMessage();
+            message.userId = request.param("userId");
+            message.sendId = request.param("sendId");
+            message.deviceId = id;
+            message.msg = msg;
+            store.imessMessages.computeIfAbsent(id, k -> new ArrayList<>()).add(message);
+        }
+        return Reply.ok(null);
+    }
+
+    private static Store.Device find(Store store, String id) {
+        if (id == null) {
+            return null;
+        }
+        Store.Device byNumber = store.devices.get(id);
+        if (byNumber != null) {
+            return byNumber;
+        }
+        for (Store.Device device : store.devices.values()) {
+            if (id.equals(device.deviceId) || id.equals(device.tutkUid)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isOffline(Store store, Store.Device device) {
+        for (String key : distinct(device.deviceId, device.deviceNo, device.tutkUid)) {
+            if (store.offlineDevices.contains(key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> distinct(String... values) {
+        List<String> list = new ArrayList<>();
+        for (String value : values) {
+            if (value != null && !list.contains(value)) {
+                list.add(value);
+            }
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------- article
+
+    private static Object article(Request request) {
+        if (!"instructionForUse.pdf".equals(request.pathParams.get("file"))) {
+            return notFound("no such article");
+        }
+        String model = request.pathParams.get("model").replaceAll("[^A-Za-z0-9 _.-]", "");
+        return Reply.bytes(manualPdf(model), "application/pdf");
+    }
+
+    /** A valid one-page PDF 1.4 showing the lines in Helvetica, with a correct xref table. */
+    static byte[] onePagePdf(String[] lines) {
+        StringBuilder text = new StringBuilder("BT /F1 18 Tf 72 760 Td 24 TL\n");
+        for (String line : lines) {
+            text.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)"))
+                    .append(") Tj T*\n");
+        }
+        text.append("ET\n");
+        byte[] content = text.toString().getBytes(StandardCharsets.US_ASCII);
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] "
+                        + "/Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+                "<< /Length " + content.length + " >>\nstream\n"
+                        + new String(content, StandardCharsets.US_ASCII) + "endstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int[] offsets = new int[objects.length];
+        write(out, "%PDF-1.4\n");
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.size();
+            write(out, (i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
+        }
+        int xref = out.size();
+        StringBuilder table = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            table.append(String.format("%010d 00000 n \n", offset));
+        }
+        table.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\n")
+                .append("startxref\n").append(xref).append("\n%%EOF\n");
+        write(out, table.toString());
+        return out.toByteArray();
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static void write(ByteArrayOutputStream out, String s) {
+        byte[] bytes = s.getBytes(StandardCharsets.US_ASCII);
+        out.write(bytes, 0, bytes.length);
+    }
+
+    private static Reply notFound(String message) {
+        Reply reply = Reply.fail("0404", message);
+        reply.status = 404;
+        return reply;
+    }
+
+    private static void checkVersion(String version) {
+        if (version == null || !version.matches(VERSION_PATTERN)) {
+            throw new IllegalArgumentException("version must look like yyyyMMdd_HHmmss: " + version);
+        }
+    }
+
+    static String md5Hex(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
