@@ -240,7 +240,7 @@ class StreamMessageCallback implements Handler.Callback {
                 // 请求音频格式
                 NewVideoActivity.logStream("send audio format req: channel=0, ioCtrl=0x" + Integer.toHexString(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GETAUDIOOUTFORMAT_REQ));
                 int si = AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GETAUDIOOUTFORMAT_REQ;
-                AVIOCTRLDEFs.SMsgAVIoctrlGetAudioOutFormatReq getAudioOutFormatReq = AVIOCTRLDEFs.SMsgAVIoctrlGetAudioOutFormatReq.parseContent(0);
+                var getAudioOutFormatReq = AVIOCTRLDEFs.SMsgAVIoctrlGetAudioOutFormatReq.parseContent(0);
                 activity.camera.TK_sendIOCtrlToChannel(0, si, getAudioOutFormatReq);
                 activity.applyRemoteAudioPlaybackState();
                 activity.monitor.TK_setMonitorListener(new IRegisterIOTCListener() {
