@@ -15,8 +15,9 @@ import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
- * The backend stand-in, started once per test JVM on a free port; the app is pointed at it
- * through the "belmevex.server" setting before its HTTP classes load.
+ * The backend stand-in, started once per test JVM on the free port that the build reserved and
+ * handed to the app as its "belmevex.server" setting (pom.xml), so the setting is in place before
+ * any of the app's HTTP classes load.
  */
 final class TestServer {
 
@@ -28,7 +29,9 @@ final class TestServer {
     static synchronized StandInServer get() {
         if (server == null) {
             try {
-                server = StandInServer.start(0, null);
+                String setting = System.getProperty("belmevex.server", "");
+                int port = setting.contains(":") ? Integer.parseInt(setting.substring(setting.indexOf(':') + 1)) : 0;
+                server = StandInServer.start(port, null);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

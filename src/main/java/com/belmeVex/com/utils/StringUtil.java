@@ -27,7 +27,8 @@ public class StringUtil {
      * <li>"0004", "0005", "0403", "0405": the login is no longer valid (BaseConsumer also sends
      * these to tokenError).</li>
      * <li>"0400": the request was rejected; "0401": not authorised; "0404": not found.</li>
-     * <li>"5211", "5215": the account is already registered.</li>
+     * <li>"5211": the account is already registered.</li>
+     * <li>"5215": the account exists, the password does not match.</li>
      * <li>"5212", "5214": no account with that name.</li>
      * <li>"5216" to "5218": another account-service refusal; "5301" to "5305": a device-service
      * refusal.</li>
@@ -57,8 +58,10 @@ public class StringUtil {
                 resId = R.string.error_code_not_found;
                 break;
             case "5211":
-            case "5215":
                 resId = R.string.account_already_registered;
+                break;
+            case "5215":
+                resId = R.string.error_code_wrong_password;
                 break;
             case "5212":
             case "5214":
