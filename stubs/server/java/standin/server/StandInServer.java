@@ -72,6 +72,7 @@ public final class StandInServer {
         DeviceApi.register(this);
         ShareApi.register(this);
         InteractApi.register(this);
+        AppApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -98,6 +98,8 @@ public final class Store {
     public final Map<String, List<AccountRecords.ImessMessage>> imessMessages = new LinkedHashMap<>();
     /** Known devices (number or id) that imess reports offline; any other known device is online. */
     public final java.util.Set<String> offlineDevices = new java.util.HashSet<>();
+    /** The app's update packages, by file name (AppApi). */
+    public final Map<String, byte[]> appPackages = new LinkedHashMap<>();
 
     public synchronized Account accountByNumber(String accountnumber) {
         for (Account account : accounts.values()) {

@@ -600,7 +600,7 @@ public class VamApplication extends Application {
         String messageStr = GsonUtils.toJson(rtmTransferMessage);
 
         Log.d(TAG, "Rtm transfer message content = " + messageStr +
-               " and decode to string = " + Arrays.toString(EncodeUtils.base64Decode(rtmTransferMessage.getContent())));
+               " and decode to string = " + rtmTransferMessage.getContent());
 
         // The peer id is built from the device number; for example, deviceno "123" gives
         // "vamai-device-123".

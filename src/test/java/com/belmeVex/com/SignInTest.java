@@ -37,6 +37,7 @@ public class SignInTest {
 
     @Before
     public void server() {
+        TestServer.freshTabPages();
         TestServer.get();
     }
 

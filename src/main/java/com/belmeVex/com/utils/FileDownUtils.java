@@ -13,25 +13,22 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.belmeVex.com.base.DownloadApkListener;
+import com.belmeVex.com.http.HttpManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
- * Downloads a file (the app's update APK) with OkHttp and opens the system installer on it.
- * Download callbacks come from OkHttp's worker thread, in the order start, progress..., then
- * finish or error.
+ * Downloads a file (the app's update APK) through the app's HttpService ({@code down}, a streaming
+ * GET; a relative URL is resolved against the main API) and opens the system installer on it.
+ * Download callbacks come from the download thread, in the order start, progress..., then finish
+ * or error.
  */
 public class FileDownUtils {
 
@@ -43,11 +40,6 @@ public class FileDownUtils {
     private static final String FILE_PROVIDER_SUFFIX = ".fileProvider";
 
     private static volatile FileDownUtils instance;
-
-    private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(60, TimeUnit.SECONDS)
-            .build();
 
     private FileDownUtils() {
     }
@@ -64,44 +56,31 @@ public class FileDownUtils {
     }
 
     /**
-     * Downloads url into savePath (parent folders are created, an old file is overwritten). The
-     * bytes go to a ".tmp" file first, renamed when complete, so a broken download never leaves
-     * a partial file under savePath. Progress is reported each time the percentage changes; when
-     * the server sends no length, max is -1 and progress stays 0 until the end.
+     * Downloads url into savePath (parent folders are created, an old file is overwritten) on a
+     * new thread. The bytes go to a ".tmp" file first, renamed when complete, so a broken download
+     * never leaves a partial file under savePath. Progress is reported each time the percentage
+     * changes; when the server sends no length, progress stays 0 until the end.
      */
-    public Call download(@NonNull String url, @NonNull String savePath, @NonNull DownloadApkListener listener) {
-        Request request = new Request.Builder().url(url).build();
-        Call call = client.newCall(request);
+    public void download(@NonNull String url, @NonNull String savePath, @NonNull DownloadApkListener listener) {
         listener.onDownStart();
-        call.enqueue(new Callback() {
-            @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+        new Thread(() -> {
+            try {
+                Response<ResponseBody> response = HttpManager.getHttpService().down(url).execute();
+                ResponseBody body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    listener.onDownError("HTTP " + response.code());
+                    return;
+                }
+                File target = new File(savePath);
+                try (ResponseBody b = body) {
+                    writeBody(b, target, listener);
+                }
+                listener.onDownFinish(target.getAbsolutePath());
+            } catch (IOException | RuntimeException e) {
                 Log.e(TAG, "download failed: " + url, e);
                 listener.onDownError(e.getMessage() == null ? e.toString() : e.getMessage());
             }
-
-            @Override
-            public void onResponse(@NonNull Call call, @NonNull Response response) {
-                try (Response r = response) {
-                    if (!r.isSuccessful()) {
-                        listener.onDownError("HTTP " + r.code());
-                        return;
-                    }
-                    ResponseBody body = r.body();
-                    if (body == null) {
-                        listener.onDownError("empty response");
-                        return;
-                    }
-                    File target = new File(savePath);
-                    writeBody(body, target, listener);
-                    listener.onDownFinish(target.getAbsolutePath());
-                } catch (IOException e) {
-                    Log.e(TAG, "download failed: " + url, e);
-                    listener.onDownError(e.getMessage() == null ? e.toString() : e.getMessage());
-                }
-            }
-        });
-        return call;
+        }, TAG).start();
     }
 
     private static void writeBody(ResponseBody body, File target, DownloadApkListener listener) throws IOException {

@@ -3,8 +3,9 @@ package com.belmeVex.com.utils;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Sizes in bytes, then converted with factors of 1024. Any exception while measuring yields size
@@ -77,11 +78,8 @@ public class FileSizeUtil {
         // A missing file is reported as size 0.
         long size = 0;
         if (f.exists()) {
-            try (FileInputStream fis = new FileInputStream(f)) {
-                size = fis.available();
-            }
+            size = f.length();
         } else {
-            f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
         }
         return size;
@@ -94,9 +92,7 @@ public class FileSizeUtil {
         long size = 0;
         File file = new File(path);
         if (file.exists()) {
-            try (FileInputStream fis = new FileInputStream(file)) {
-                size = fis.available();
-            }
+            size = file.length();
         } else {
             Log.e("获取文件大小", "文件不存在!");
         }
@@ -147,7 +143,7 @@ public class FileSizeUtil {
      * 1.5. An unknown sizeType returns 0.
      */
     private static double FormetFileSize(long fileS, int sizeType) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             case SIZETYPE_B:

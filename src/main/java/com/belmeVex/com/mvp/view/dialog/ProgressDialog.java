@@ -1,7 +1,6 @@
 package com.belmeVex.com.mvp.view.dialog;
 
 import android.app.Dialog;
-import android.text.format.Formatter;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -17,9 +16,9 @@ import com.belmeVex.com.base.BaseDialogX;
 import com.belmeVex.com.utils.ui.CircleProgressView;
 
 /**
- * Shows the progress of an APK download (see DownloadApkListener) as a ring and a text line. Once
- * {@link #onDownFinish()} is called the text asks the user to tap, and a tap on the text or the
- * ring calls the {@link OnOpenAPKListener}, which installs the file.
+ * Shows the progress of an APK download (see DownloadApkListener) as a ring and its percentage.
+ * Once {@link #onDownFinish()} is called, a tap on the text or the ring calls the
+ * {@link OnOpenAPKListener}, which installs the file.
  * <p>
  * The download callbacks may arrive before the view exists (show() commits asynchronously), so the
  * latest state is kept in fields and applied when the view is created. All methods must be called
@@ -34,10 +33,6 @@ public class ProgressDialog extends BaseDialogX {
 
     private OnOpenAPKListener onOpenAPKListener;
     private int progress;
-    /** Total size in bytes, -1 or null when the server did not send it. */
-    private Long max;
-    /** Bytes downloaded so far. */
-    private Long min;
     private boolean finished;
 
     public void setOnOpenAPKListener(OnOpenAPKListener listener) {
@@ -46,13 +41,11 @@ public class ProgressDialog extends BaseDialogX {
 
     /**
      * @param progress percentage done, 0 to 100
-     * @param max      total size in bytes (may be null or negative when unknown)
-     * @param min      bytes downloaded so far (may be null)
+     * @param max      total size in bytes (not shown)
+     * @param min      bytes downloaded so far (not shown)
      */
     public void setProgress(int progress, Long max, Long min) {
         this.progress = Math.max(0, Math.min(100, progress));
-        this.max = max;
-        this.min = min;
         showState();
     }
 
@@ -116,19 +109,7 @@ public class ProgressDialog extends BaseDialogX {
             return;
         }
         viewDialogProgress.setProgress(progress);
-        if (finished) {
-            tvDialogProgress.setText("下载完成，点击安装");
-            return;
-        }
-        StringBuilder text = new StringBuilder("正在下载 ").append(progress).append('%');
-        if (min != null && max != null && max > 0 && getContext() != null) {
-            text.append(" (")
-                    .append(Formatter.formatFileSize(getContext(), min))
-                    .append('/')
-                    .append(Formatter.formatFileSize(getContext(), max))
-                    .append(')');
-        }
-        tvDialogProgress.setText(text);
+        tvDialogProgress.setText(progress + "%");
     }
 
     /**

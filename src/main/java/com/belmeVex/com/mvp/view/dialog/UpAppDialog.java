@@ -1,7 +1,9 @@
 package com.belmeVex.com.mvp.view.dialog;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -17,16 +19,21 @@ import butterknife.OnClick;
 
 import com.belmeVex.com.R;
 import com.belmeVex.com.base.BaseDialogX;
+import com.belmeVex.com.base.DownloadApkListener;
+import com.belmeVex.com.utils.FileDownUtils;
+
+import java.io.File;
 
 /**
- * Asks the user to download a new app version. The release note is shown in the content text;
- * the close image just dismisses, the download text calls {@link OnDownClickListener#onDown()}
- * (which starts the download, e.g. FileDownUtils with a DownloadApkListener that shows
- * {@link ProgressDialog}) and then dismisses.
+ * Asks the user to download a new app version. The close image just dismisses; the download text
+ * starts {@link FileDownUtils}' download of the APK at the given URL into the app's download
+ * folder, reporting to the host that shows this dialog (the parent fragment, else the activity),
+ * which must be a {@link DownloadApkListener} (DeviceFragment, whose listener shows
+ * {@link ProgressDialog} and installs the file), and then dismisses.
  */
 public class UpAppDialog extends BaseDialogX {
 
-    private static final String ARG_CONTENT = "content";
+    private static final String ARG_URL = "url";
 
     @BindView(R.id.iv_file_cancel)
     ImageView ivCancel;
@@ -35,21 +42,15 @@ public class UpAppDialog extends BaseDialogX {
     @BindView(R.id.tv_up_content_dialog)
     TextView tvUpContent;
 
-    private OnDownClickListener onDownClickListener;
-
     /**
-     * @param content the release note of the new version; null or empty keeps the layout's text
+     * @param url the APK to download; relative to the main API or absolute
      */
-    public static UpAppDialog newInstance(String content) {
+    public static UpAppDialog newInstance(String url) {
         UpAppDialog dialog = new UpAppDialog();
         Bundle args = new Bundle();
-        args.putString(ARG_CONTENT, content);
+        args.putString(ARG_URL, url);
         dialog.setArguments(args);
         return dialog;
-    }
-
-    public void setOnDownClickListener(OnDownClickListener listener) {
-        this.onDownClickListener = listener;
     }
 
     @Override
@@ -64,10 +65,6 @@ public class UpAppDialog extends BaseDialogX {
 
     @Override
     protected void initView(View view) {
-        String content = getArguments() != null ? getArguments().getString(ARG_CONTENT) : null;
-        if (!TextUtils.isEmpty(content)) {
-            tvUpContent.setText(content);
-        }
     }
 
     @Override
@@ -93,14 +90,16 @@ public class UpAppDialog extends BaseDialogX {
 
     @OnClick({R.id.iv_file_cancel, R.id.tv_dialog_down})
     public void onViewClicked(View view) {
-        int id = view.getId();
-        if (id == R.id.tv_dialog_down && onDownClickListener != null) {
-            onDownClickListener.onDown();
+        String url = getArguments() != null ? getArguments().getString(ARG_URL) : null;
+        Object host = getParentFragment() != null ? getParentFragment() : getActivity();
+        if (view.getId() == R.id.tv_dialog_down && !TextUtils.isEmpty(url)
+                && host instanceof DownloadApkListener) {
+            File folder = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            String name = Uri.parse(url).getLastPathSegment();
+            File apk = new File(folder != null ? folder : requireContext().getFilesDir(),
+                    TextUtils.isEmpty(name) ? "update.apk" : name);
+            FileDownUtils.getInstance().download(url, apk.getPath(), (DownloadApkListener) host);
         }
         dismissAllowingStateLoss();
-    }
-
-    public interface OnDownClickListener {
-        void onDown();
     }
 }

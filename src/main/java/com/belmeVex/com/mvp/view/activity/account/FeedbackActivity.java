@@ -95,7 +95,7 @@ public class FeedbackActivity extends BaseActivity<FbContract.View, FbContract.P
         feedbackSubmit.setTypeface(typefaceMedium);
         feedbackSubmit.setOnClickListener(this);
 
-        fbContent.addTextChangedListener(new TextWatcher() {
+        fbContact.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -116,7 +116,7 @@ public class FeedbackActivity extends BaseActivity<FbContract.View, FbContract.P
                 changeConfirmStatus();
             }
         });
-        fbContact.addTextChangedListener(new TextWatcher() {
+        fbContent.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -133,7 +133,7 @@ public class FeedbackActivity extends BaseActivity<FbContract.View, FbContract.P
             }
         });
 
-        feedbackContentEditText.addTextChangedListener(new TextWatcher() {
+        feedbackContactEditText.addTextChangedListener(new TextWatcher() {
            @Override
            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,7 +146,7 @@ public class FeedbackActivity extends BaseActivity<FbContract.View, FbContract.P
 
            @Override
            public void afterTextChanged(Editable s) {
-               // Same early return as the fbContent watcher: a true result skips the enable
+               // Same early return as the fbContact watcher: a true result skips the enable
                // refresh for this pass.
                if (StringUtil.removeSpacesFromEditText(FeedbackActivity.this.feedbackContactEditText, s)) {
                    return;
@@ -157,7 +157,7 @@ public class FeedbackActivity extends BaseActivity<FbContract.View, FbContract.P
            }
        });
 
-        feedbackContactEditText.addTextChangedListener(new TextWatcher() {
+        feedbackContentEditText.addTextChangedListener(new TextWatcher() {
 
            @Override
            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -170,7 +170,7 @@ public class FeedbackActivity extends BaseActivity<FbContract.View, FbContract.P
 
            @Override
            public void afterTextChanged(Editable s) {
-               // Contact edits re-run the same check, so the button follows changes to either
+               // Content edits re-run the same check, so the button follows changes to either
                // field.
                feedbackSubmit.setEnabled(newDataCheckedWithoutToast());
            }

@@ -196,12 +196,12 @@ public class GalleryActivity extends BaseActivity {
     //加载本地
     galleryDatasGettingIcon.setBackground(null);
     Glide.with(this).load(R.drawable.gif_vm_data_searching).apply(options).into(galleryDatasGettingIcon);
-    thread.start();
   }
 
   @Override
   protected void initDatas() {
     initBundle();
+    thread.start();
   }
 
   @Override
@@ -244,7 +244,7 @@ public class GalleryActivity extends BaseActivity {
 
       // 遍历当前路径下的文件
       File[] files = new File(path).listFiles();
-      Log.i(TAG, "getFileDir: files = " + new Gson().toJson(files));
+      Log.i(TAG, "getFileDir: files = " + Arrays.toString(files));
 
       if (files != null && files.length > 0) {
         // 1. 将File指针对象转为List
@@ -282,7 +282,7 @@ public class GalleryActivity extends BaseActivity {
                 // group is started for this file.
                 if (!bean.getTitle().equals(time)) {
                   bean.setData(dataSources);
-                  this.lists.add(bean);
+                  if (!dataSources.isEmpty()) this.lists.add(bean);
                   bean = new GalleryModel.GalleryBean();
                   bean.setTitle(time);
                   dataSources = new ArrayList<>();

@@ -100,6 +100,10 @@ public class DeviceReceptionActivity extends BaseActivity<ReceptionContract.View
         // 绑定点击事件
         binding.ivBack.setOnClickListener(this);
         binding.tvTabShare.setOnClickListener(this);
+        binding.tvSelect.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
+        binding.cbSelectAll.setOnClickListener(this);
+        binding.btnDelete.setOnClickListener(this);
 
 
 
@@ -414,6 +418,7 @@ public class DeviceReceptionActivity extends BaseActivity<ReceptionContract.View
                 binding.recyclerView.setVisibility(View.GONE);
             } else {
                 binding.tvEmpty.setVisibility(View.GONE);
+                binding.tvSelect.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
             }
         }

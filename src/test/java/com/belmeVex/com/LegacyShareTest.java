@@ -1,0 +1,144 @@
+package com.belmeVex.com;
+
+import static com.belmeVex.com.ShareFixtures.account;
+import static com.belmeVex.com.ShareFixtures.device;
+import static com.belmeVex.com.ShareFixtures.deviceNo;
+import static com.belmeVex.com.ShareFixtures.requireRow;
+import static com.belmeVex.com.ShareFixtures.rowWith;
+import static com.belmeVex.com.ShareFixtures.signIn;
+import static com.belmeVex.com.ShareFixtures.store;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmeVex.com.mvp.view.activity.device.VideoActivity;
+import com.belmeVex.com.mvp.view.activity.share.ShareActivity;
+import com.belmeVex.com.mvp.view.activity.share.ShareFindActivity;
+import com.belmeVex.com.mvp.view.activity.share.ShareUserActivity;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import standin.server.MiscApi;
+import standin.server.ShareApi;
+import standin.server.Store;
+
+/** J27: sharing a legacy vamAi-01 camera over the v1 API, and opening or renaming a received one. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyShareTest {
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Intent awaitStarted(Activity activity, Class<?> expected) {
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> {
+            idle(50);
+            return (started[0] = shadowOf(activity).getNextStartedActivity()) != null;
+        });
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    private static ActivityController<ShareActivity> openShares(boolean reception) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
+                .putExtra("isReception", reception);
+        return Robolectric.buildActivity(ShareActivity.class, intent).setup();
+    }
+
+    private static Store.Share shareOf(String deviceNo) {
+        for (Store.Share share : store().shares.values()) {
+            if (share.deviceNo.equals(deviceNo)) {
+                return share;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void findAnAccountShareTheCameraThenDeleteTheShare() {
+        TestServer.get();
+        Store.Account me = account("legacy");
+        Store.Account friend = account("buddy");
+        String camera = deviceNo("K10");
+        device(camera, "Rockipro", me);
+        signIn(me);
+        SPUtils.getInstance().put(me.mid, "vamAi-01");
+        ((VamApplication) RuntimeEnvironment.getApplication()).setDeviceno(camera);
+
+        ActivityController<ShareActivity> shares = openShares(false);
+        RecyclerView list = shares.get().findViewById(R.id.rvDatas);
+        shares.get().findViewById(R.id.sl_iv_share_action).performClick();
+        Intent find = awaitStarted(shares.get(), ShareFindActivity.class);
+
+        ShareFindActivity finder = Robolectric.buildActivity(ShareFindActivity.class, find).setup().get();
+        ((EditText) finder.findViewById(R.id.sf_etAccount)).setText(friend.accountnumber);
+        finder.findViewById(R.id.sf_tv_complete).performClick();
+        Intent user = awaitStarted(finder, ShareUserActivity.class);
+        assertEquals(friend.mid, user.getStringExtra("user_mid"));
+        assertTrue(finder.isFinishing());
+
+        ShareUserActivity confirm = Robolectric.buildActivity(ShareUserActivity.class, user).setup().get();
+        confirm.findViewById(R.id.su_tvOKAction).performClick();
+        TestServer.await(confirm::isFinishing);
+        Store.Share share = shareOf(camera);
+        assertNotNull(share);
+        assertEquals(friend.mid, share.friendMid);
+        assertEquals("1", share.ackState);
+
+        shares.pause().resume();
+        TestServer.await(() -> rowWith(list, "buddy") != null);
+        requireRow(list, "buddy").findViewById(R.id.tvDelete).performClick();
+        TestServer.await(() -> rowWith(list, "buddy") == null);
+        assertFalse(store().shares.containsKey(share.id));
+    }
+
+    @Test
+    public void renameTheSharerOfAReceivedCameraAndOpenIt() {
+        TestServer.get();
+        Store.Account me = account("viewer");
+        Store.Account friend = account("lender");
+        String camera = deviceNo("K10");
+        device(camera, "Rockipro", friend);
+        Store.Share share = ShareApi.share(store(), camera, friend.mid, me.mid, "1");
+        signIn(me);
+        SPUtils.getInstance().put(me.mid, "vamAi-01");
+
+        ShareActivity activity = openShares(true).get();
+        RecyclerView list = activity.findViewById(R.id.rvDatas);
+        TestServer.await(() -> rowWith(list, camera) != null);
+
+        requireRow(list, camera).findViewById(R.id.tv_modify).performClick();
+        idle(10);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UpdateFriendNameDialog");
+        ((EditText) dialog.requireView().findViewById(R.id.etNameNew)).setText("Aunt May");
+        dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+        idle(200);
+        TestServer.await(() -> rowWith(list, "Aunt May") != null);
+        assertEquals("Aunt May", share.recNote);
+
+        requireRow(list, camera).findViewById(R.id.ivDeviceContent).performClick();
+        Intent video = awaitStarted(activity, VideoActivity.class);
+        assertEquals(camera, video.getStringExtra("video"));
+        assertTrue(video.getBooleanExtra("isShare", false));
+        assertEquals("zrtalive", MiscApi.messagesSent(TestServer.get(), camera).get(0).msg);
+    }
+}

@@ -1,0 +1,125 @@
+package com.belmeVex.com;
+
+import static com.belmeVex.com.ShareFixtures.accept;
+import static com.belmeVex.com.ShareFixtures.account;
+import static com.belmeVex.com.ShareFixtures.device;
+import static com.belmeVex.com.ShareFixtures.deviceNo;
+import static com.belmeVex.com.ShareFixtures.press;
+import static com.belmeVex.com.ShareFixtures.requireRow;
+import static com.belmeVex.com.ShareFixtures.rowWith;
+import static com.belmeVex.com.ShareFixtures.signIn;
+import static com.belmeVex.com.ShareFixtures.store;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmeVex.com.datastore.mmkv.MMKVHelper;
+import com.belmeVex.com.mvp.view.activity.share.AddShareActivity;
+import com.belmeVex.com.mvp.view.activity.share.DeviceReceptionActivity;
+import com.belmeVex.com.utils.DeviceHomePreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.ShareApi;
+import standin.server.Store;
+
+/** J26: shares received are accepted or declined, put on the home screen and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceptionTest {
+
+    private Store.Account me;
+    private Store.Account friend;
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+        me = account("receiver");
+        friend = account("sharer");
+        signIn(me);
+    }
+
+    private Store.Share offer(String type) {
+        String no = deviceNo("RCV");
+        device(no, type, friend);
+        return ShareApi.share(store(), no, friend.mid, me.mid, "0");
+    }
+
+    private static boolean shown(View row, int id) {
+        return row != null && row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void receptionScreenAcceptsDeclinesShowsOnHomeAndBatchDeletes() {
+        Store.Share first = offer("J10-A");
+        Store.Share second = offer("J10-B");
+        DeviceReceptionActivity activity = Robolectric.buildActivity(DeviceReceptionActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> rowWith(list, "J10-B") != null);
+
+        requireRow(list, "J10-A").performClick();
+        accept();
+        TestServer.await(() -> shown(rowWith(list, "J10-A"), R.id.tv_setting));
+        assertEquals("1", first.ackState);
+
+        requireRow(list, "J10-B").performClick();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        TestServer.await(() -> rowWith(list, "已拒绝") != null);
+        assertEquals("2", second.ackState);
+
+        requireRow(list, "J10-A").findViewById(R.id.tv_setting).performClick();
+        accept();
+        TestServer.await(() -> "1".equals(first.status));
+        TestServer.await(() -> first.deviceNo.equals(MMKVHelper.getInstance().getDefault().decodeString("SELECTED_DEVICE_NO")));
+
+        activity.findViewById(R.id.tv_select).performClick();
+        activity.findViewById(R.id.cb_select_all).performClick();
+        activity.findViewById(R.id.btn_delete).performClick();
+        accept();
+        TestServer.await(() -> !store().shares.containsKey(first.id) && !store().shares.containsKey(second.id));
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    @Test
+    public void receptionTabKeepsOneShareOnHomeAndDeletes() {
+        Store.Share current = offer("J10-A");
+        current.ackState = "1";
+        current.status = "1";
+        Store.Share incoming = offer("J10-C");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddShareActivity.class)
+                .putExtra("deviceNo", "none").putExtra("initialTab", "reception");
+        AddShareActivity activity = Robolectric.buildActivity(AddShareActivity.class, intent).setup().get();
+        TestServer.await(() -> activity.findViewById(R.id.layout_reception_container).getVisibility() == View.VISIBLE);
+        RecyclerView list = activity.findViewById(R.id.layout_reception_container).findViewById(R.id.recycler_view);
+        TestServer.await(() -> rowWith(list, "J10-C") != null);
+        assertEquals(View.VISIBLE, requireRow(list, "J10-A").findViewById(R.id.tv_home).getVisibility());
+
+        requireRow(list, "J10-C").performClick();
+        accept();
+        TestServer.await(() -> shown(rowWith(list, "J10-C"), R.id.tv_setting));
+        assertEquals("已接收", ((TextView) requireRow(list, "J10-C").findViewById(R.id.tv_status)).getText().toString());
+
+        requireRow(list, "J10-C").findViewById(R.id.tv_setting).performClick();
+        accept();
+        TestServer.await(() -> shown(rowWith(list, "J10-C"), R.id.tv_home));
+        assertEquals("1", incoming.status);
+        assertEquals("2", current.status);
+        assertFalse(shown(rowWith(list, "J10-A"), R.id.tv_home));
+        assertEquals("J10-C", DeviceHomePreference.getHomeSharedDeviceType(me.mid));
+
+        requireRow(list, "J10-C").findViewById(R.id.tv_delete).performClick();
+        accept();
+        TestServer.await(() -> rowWith(list, "J10-C") == null);
+        assertFalse(store().shares.containsKey(incoming.id));
+    }
+}

@@ -1,0 +1,134 @@
+package com.belmeVex.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belmeVex.com.datastore.mmkv.MMKVHelper;
+import com.belmeVex.com.mvp.model.LoginBean;
+import com.belmeVex.com.mvp.view.activity.MainActivity;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.server.Store;
+
+/** Helpers shared by the device tests: a signed-in account of a device model and the main screen. */
+final class SignedIn {
+
+    private static final AtomicInteger NEXT = new AtomicInteger();
+
+    private SignedIn() {
+    }
+
+    /** A new account on the server stand-in, signed in on the app, with {@code type} as its model. */
+    static Store.Account as(String type) {
+        Store store = TestServer.get().store;
+        Store.Account account = TestServer.account("dev" + NEXT.incrementAndGet() + "@example.com", "Secret123");
+        MMKVHelper.getInstance().getDefault().encode("token", "Authorization=" + store.issueToken(account));
+        LoginBean bean = new LoginBean();
+        bean.data = new LoginBean.DataDTO();
+        bean.data.mid = account.mid;
+        bean.data.accountnumber = account.accountnumber;
+        MMKVHelper.getInstance().getDefault().encode("user", new Gson().toJson(bean));
+        SPUtils.getInstance().put(account.mid, type);
+        // ButterKnife drops taps until a posted runnable re-enables them; a test that ended before
+        // it ran would leave every later tap dropped.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        SPUtils.getInstance().put("isFirst", false);
+        SPUtils.getInstance().put("isOne", false);
+        return account;
+    }
+
+    /**
+     * The app's RTM client logged in to the RTM stand-in as this user. The app's own login is
+     * gated by the access-token resource, a placeholder here, so it never logs in by itself.
+     */
+    static void rtmLogin(Store.Account account) {
+        VamApplication app = (VamApplication) org.robolectric.RuntimeEnvironment.getApplication();
+        app.rtmEngine().login("stand-in", "vamai-user-" + account.mid, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per frame). */
+    static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static MainActivity main() {
+        return launch(MainActivity.class, null);
+    }
+
+    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        T activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T deviceTab(FragmentActivity main) {
+        return (T) main.getSupportFragmentManager().findFragmentByTag("main_tab_device");
+    }
+
+    /** The next activity started by {@code from}, checked to be {@code expected}. */
+    static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started after " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps {@code id} in the dialog of type {@code type} showing in {@code manager} (or its children). */
+    static void tapInDialog(androidx.fragment.app.FragmentManager manager,
+                            Class<? extends androidx.fragment.app.DialogFragment> type, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = findDialog(manager, type);
+        assertNotNull("no " + type.getSimpleName() + " shown", dialog);
+        android.view.View view = dialog.getView() != null ? dialog.getView().findViewById(id) : null;
+        if (view == null) {
+            view = dialog.getDialog().findViewById(id);
+        }
+        click(view);
+    }
+
+    private static androidx.fragment.app.DialogFragment findDialog(androidx.fragment.app.FragmentManager manager,
+                                                                   Class<? extends androidx.fragment.app.DialogFragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving()) {
+                return (androidx.fragment.app.DialogFragment) fragment;
+            }
+            if (fragment.isAdded()) {
+                androidx.fragment.app.DialogFragment inner = findDialog(fragment.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
