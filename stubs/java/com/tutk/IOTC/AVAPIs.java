@@ -156,6 +156,22 @@ public final class AVAPIs {
         }
     }
 
+    /**
+     * Stand-in hook: the AV index of the newest client running on this session and channel, or
+     * -1 (the stand-in camera serves a download once the app's client is there).
+     */
+    public static int standInClientIndex(int sid, int channel) {
+        synchronized (LOCK) {
+            int found = -1;
+            for (Map.Entry<Integer, Client> entry : CLIENTS.entrySet()) {
+                if (entry.getValue().sid == sid && entry.getValue().channel == channel) {
+                    found = Math.max(found, entry.getKey());
+                }
+            }
+            return found;
+        }
+    }
+
     // ---- stand-in internals, used by Camera ----
 
     static int startClient(int sid, int channel, int resend) {

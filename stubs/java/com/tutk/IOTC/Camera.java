@@ -2,10 +2,11 @@
 // like a reachable, healthy device. TK_connect opens an IOTC session (IOTCAPIs) and answers
 // CONNECTING then CONNECTED; TK_start starts an AV client (AVAPIs) on the channel and answers it;
 // TK_sendIOCtrlToChannel records each command and answers it through receiveIOCtrlData, with
-// the reply a responder set for that type builds (setIOCtrlResponder), or else a plain
-// acknowledgement: type + 1, empty payload. TK_setSnapshot writes a real JPEG; recording writes
-// the frames the channel receives to the file asked for. Every callback runs on the Android
-// main looper, as the app's handlers expect.
+// the reply a responder set for that type builds (setIOCtrlResponder), or else the device's own
+// answer (SdCardResponder: SD card, recording settings, device information, OTA, from SdCard), or
+// else a plain acknowledgement: type + 1, empty payload. TK_setSnapshot writes a real JPEG;
+// recording writes the frames the channel receives to the file asked for. Every callback runs on
+// the Android main looper, as the app's handlers expect.
 package com.tutk.IOTC;
 
 import android.content.Context;
@@ -532,7 +533,7 @@ public class Camera {
                 if (responder != null) {
                     replies = responder.respond(Camera.this, channel, ioType, payload.clone());
                 } else {
-                    replies = Collections.singletonList(new IOCtrlReply(ioType + 1, new byte[0]));
+                    replies = standInDeviceReplies(channel, ioType, payload.clone());
                 }
                 if (replies == null) {
                     return;
@@ -542,6 +543,16 @@ public class Camera {
                 }
             }
         });
+    }
+
+    /**
+     * Stand-in hook: the answer of the device itself to a command no responder is set for: the SD
+     * card, settings, device information and OTA answers of SdCardResponder, else a plain
+     * acknowledgement (type + 1, empty payload).
+     */
+    private List<IOCtrlReply> standInDeviceReplies(int channel, int ioType, byte[] payload) {
+        List<IOCtrlReply> replies = SdCardResponder.answer(this, channel, ioType, payload);
+        return replies != null ? replies : Collections.singletonList(new IOCtrlReply(ioType + 1, new byte[0]));
     }
 
     private void deliverIOCtrl(int channel, int ioType, byte[] data) {

@@ -50,6 +50,11 @@ public class PlaybackEventAccumulator {
 
     public ListEventPacket appendPacket(byte[] ioCtrlData) {
         ListEventPacket packet = PlaybackIoCtrlParser.parseListEventResp(ioCtrlData);
+        // A reply after the list completed answers a repeated request (onControlChannelStarted
+        // can come twice per connection): it starts the list again instead of doubling it.
+        if (complete) {
+            reset(date);
+        }
         // The total is taken from the first packet only until the next reset.
         if (expectedTotal < 0) {
             expectedTotal = packet.total;

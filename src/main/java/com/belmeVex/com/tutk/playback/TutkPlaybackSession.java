@@ -407,12 +407,14 @@ public class TutkPlaybackSession {
                 }
                 PlaybackLog.i("[SESSION]", "receiveChannelInfo channel=" + channel
                     + " result=" + resultCode + " name=" + PlaybackLog.cameraConnectionStateName(resultCode));
-                // Both this callback and retStartChannel can mark the control channel as started.
-                // Observers may therefore get onControlChannelStarted more than once for one
-                // connection.
+                // Both this callback and retStartChannel report the control channel started;
+                // observers hear onControlChannelStarted once per connection (twice sent every
+                // request twice: two event lists, two OTA checks and update dialogs).
                 if (channel == controlChannel && resultCode == 2) {
-                    controlChannelStarted = true;
-                    notifyControlChannelStarted();
+                    if (!controlChannelStarted) {
+                        controlChannelStarted = true;
+                        notifyControlChannelStarted();
+                    }
                 } else if (channel == controlChannel && isFailureState(resultCode)) {
                     PlaybackLog.e("[SESSION]", "ERR_CONTROL_CHANNEL_START_FAILED result=" + resultCode
                         + " name=" + PlaybackLog.cameraConnectionStateName(resultCode));
@@ -431,8 +433,10 @@ public class TutkPlaybackSession {
                 // Any negative result on the control channel is a failure. Results for other
                 // channels are only logged.
                 if (channel == controlChannel && result >= 0) {
-                    controlChannelStarted = true;
-                    notifyControlChannelStarted();
+                    if (!controlChannelStarted) {
+                        controlChannelStarted = true;
+                        notifyControlChannelStarted();
+                    }
                 } else if (channel == controlChannel) {
                     PlaybackLog.e("[SESSION]", "ERR_CONTROL_CHANNEL_START_FAILED result=" + result);
                     notifyControlChannelStartFailed(result);

@@ -28,6 +28,7 @@ import com.belmeVex.com.mvp.view.fragment.main.DeviceInfoFragment;
 import com.belmeVex.com.mvp.view.fragment.main.DeviceVersionFragment;
 import com.belmeVex.com.mvp.view.fragment.main.NewDeviceFragment;
 import com.belmeVex.com.mvp.view.fragment.main.NewDeviceListFragment;
+import com.belmeVex.com.mvp.view.fragment.main.PlaybackFragment;
 import com.belmeVex.com.mvp.view.window.MainBindDeviceListPopupWindow;
 import com.belmeVex.com.utils.DeviceTypeUtils;
 
@@ -37,7 +38,7 @@ import java.util.List;
 /**
  * Main screen: the device, data and account tabs along the bottom, each page shown in
  * {@code R.id.content}; the device tab is shown first. Device pages (information, firmware
- * version) open on top of the device tab.
+ * version, SD-card playback) open on top of the device tab.
  * <p>
  * The device tab holds the home of the account's device type: NewDeviceFragment for the current
  * J10 types, and for the legacy types DeviceFragment ("vamAi-01", "vamAi-pro") or
@@ -215,6 +216,17 @@ public class MainActivity extends BaseActivity<BaseContract.View, BaseContract.B
     public void openDeviceInfoPage() {
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.content, DeviceInfoFragment.newInstance())
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * Called by NewDeviceFragment: shows the SD-card playback page of the home device on top of
+     * the device tab.
+     */
+    public void openPlaybackPage() {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.content, PlaybackFragment.newInstance())
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
     }

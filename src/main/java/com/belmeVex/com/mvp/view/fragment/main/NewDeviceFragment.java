@@ -267,11 +267,10 @@ public class NewDeviceFragment extends BaseFragment<NewDeviceContract.View, NewD
             DeviceTypeUtils.showUnsupportedFeatureToast(requireContext(), homeDeviceType);
             return;
         }
-        // TODO(PlaybackFragment): open the SD-card playback page here once PlaybackFragment is
-        //  written: MainActivity should add it to R.id.content on top of this tab (with
-        //  addToBackStack, like openDeviceInfoPage). It reads the device from the credentials
-        //  persistPlaybackCredentials stores for the home device.
-        Log.i(TAG, "playback requested: deviceNo=" + homeDevice.getDeviceNo() + " (page not available yet)");
+        // The page reads the device from the credentials persistPlaybackCredentials stored.
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).openPlaybackPage();
+        }
     }
 
     private void openReception() {

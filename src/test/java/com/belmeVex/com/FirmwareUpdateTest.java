@@ -1,0 +1,82 @@
+package com.belmeVex.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.belmeVex.com.mvp.view.activity.MainActivity;
+import com.belmeVex.com.mvp.view.activity.account.AboutActivity;
+import com.tutk.IOTC.SdCard;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.charset.StandardCharsets;
+
+import standin.server.MiscApi;
+
+/** J23: a camera firmware update from About: version over TUTK, /ota/check, the dialog, the OTA to the end. */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+
+    @After
+    public void close() {
+        DeviceHome.closeAll();
+    }
+
+    @Test
+    public void aboutFindsNewerFirmwareAndTheCameraTakesIt() {
+        MainActivity main = DeviceHome.signIn("ota@example.com", "J10C2301");
+        byte[] image = "stand-in firmware image 20250301".getBytes(StandardCharsets.US_ASCII);
+        MiscApi.addFirmware(TestServer.get(), "J10-C", "20250301_080000", image, false, "Faster Wi-Fi");
+
+        DeviceHome.tap(main.findViewById(R.id.flAccount));
+        DeviceHome.tap(DeviceHome.top(main).requireView().findViewById(R.id.fl_account_about));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+
+        DeviceHome.tap(about.findViewById(R.id.fl_about_update));
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("20250301_080000"));
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("Faster Wi-Fi"));
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The camera fetches the image from the URL given, checks size and MD5, reports 100 % and ends.
+        // The app waits (its progress dialog up) until that last report, then closes the dialog.
+        TestServer.await(() -> SdCard.get().lastOtaSucceeded() && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(SdCard.get().lastOtaUrl().endsWith("/20250301_080000.bin"));
+        assertEquals(image.length, SdCard.get().lastOtaSize());
+        assertEquals("20250301_080000", SdCard.get().firmwareVersion());
+    }
+
+    @Test
+    public void aVersionNotLikeADateStampIsNotCheckedWithTheServer() {
+        MainActivity main = DeviceHome.signIn("ota2@example.com", "J10C2302");
+        SdCard.get().setFirmwareVersion("V1.2.3");
+        DeviceHome.tap(main.findViewById(R.id.flAccount));
+        DeviceHome.tap(DeviceHome.top(main).requireView().findViewById(R.id.fl_account_about));
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        DeviceHome.tap(about.findViewById(R.id.fl_about_update));
+        String tag = AboutActivity.class.getName();
+        TestServer.await(() -> !ShadowLog.getLogsForTag(tag).isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            assertFalse(item.msg, item.msg.startsWith("OTA check params"));
+        }
+        assertEquals(null, SdCard.get().lastOtaUrl());
+    }
+}
