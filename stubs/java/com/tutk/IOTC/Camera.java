@@ -5,8 +5,9 @@
 // the reply a responder set for that type builds (setIOCtrlResponder), or else the device's own
 // answer (SdCardResponder: SD card, recording settings, device information, OTA, from SdCard), or
 // else a plain acknowledgement: type + 1, empty payload. TK_setSnapshot writes a real JPEG;
-// recording writes the frames the channel receives to the file asked for. Every callback runs on
-// the Android main looper, as the app's handlers expect.
+// recording writes the frames the channel receives to the file asked for. The live side
+// (LiveDevice) answers first: the live-video IO-ctrls, channel 0's sample stream once shown, and
+// devices set offline. Every callback runs on the Android main looper, as the app's handlers expect.
 package com.tutk.IOTC;
 
 import android.content.Context;
@@ -263,6 +264,8 @@ public class Camera {
                         result = CONNECTION_STATE_UNKNOWN_DEVICE;
                     } else if (password == null) {
                         result = CONNECTION_STATE_WRONG_PASSWORD;
+                    } else if (!LiveDevice.reachable(Camera.this, uid)) {
+                        result = CONNECTION_STATE_CONNECT_FAILED;
                     } else {
                         sid = IOTCAPIs.openSession(uid);
                         result = CONNECTION_STATE_CONNECTED;
@@ -407,6 +410,7 @@ public class Camera {
             }
             showing.add(channel);
         }
+        LiveDevice.startStream(this, channel);
         post(sessionToken, new Runnable() {
             @Override
             public void run() {
@@ -441,6 +445,7 @@ public class Camera {
                 receivingFrames.add(channel);
             }
         }
+        LiveDevice.startStream(this, channel);
     }
 
     public void TK_setOutputFrameData(int channel, boolean enable) {
@@ -551,6 +556,10 @@ public class Camera {
      * acknowledgement (type + 1, empty payload).
      */
     private List<IOCtrlReply> standInDeviceReplies(int channel, int ioType, byte[] payload) {
+        List<IOCtrlReply> live = LiveDevice.answer(this, channel, ioType, payload);
+        if (live != null) {
+            return live;
+        }
         List<IOCtrlReply> replies = SdCardResponder.answer(this, channel, ioType, payload);
         return replies != null ? replies : Collections.singletonList(new IOCtrlReply(ioType + 1, new byte[0]));
     }
@@ -785,5 +794,61 @@ public class Camera {
             Log.e(TAG, "recording close failed: " + current.file, e);
         }
         return true;
+    }
+
+    // ---- the live stream (LiveDevice) ----
+
+    private final Set<Integer> standInStreams = new HashSet<>();
+
+    /** Marks the channel's live stream started; false when one already runs. */
+    boolean standInStreamStart(int channel) {
+        synchronized (lock) {
+            return isStarted(channel) && standInStreams.add(channel);
+        }
+    }
+
+    void standInStreamStopped(int channel) {
+        synchronized (lock) {
+            standInStreams.remove(channel);
+        }
+    }
+
+    /** The channel is connected and shown, or its frames are asked for. */
+    boolean standInIsStreaming(int channel) {
+        synchronized (lock) {
+            return isConnected() && findChannel(channel) != null
+                    && (showing.contains(channel) || receivingFrames.contains(channel));
+        }
+    }
+
+    /** The attached monitors of a shown channel show one more frame. */
+    void standInShowFrame(int channel, boolean keyFrame) {
+        if (!isShowing(channel)) {
+            return;
+        }
+        for (VideoMonitor monitor : monitors) {
+            monitor.standInFrameShown(this, channel, keyFrame);
+        }
+    }
+
+    /** The IOTC listeners hear the channel's frame information (as the SDK reports it each second). */
+    void standInFrameInfo(int channel, long bitRate, int frameRate, int onlineNm, int frameCount, int incomplete) {
+        for (InterfaceCtrl.IRegisterIOTCListener listener : iotcListeners) {
+            listener.receiveFrameInfo(this, channel, bitRate, frameRate, onlineNm, frameCount, incomplete);
+        }
+    }
+
+    /** Stand-in hook: whether the device's sound plays on the phone for the channel. */
+    public boolean standInSoundToPhone(int channel) {
+        synchronized (lock) {
+            return soundToPhone.contains(channel);
+        }
+    }
+
+    /** Stand-in hook: whether the phone's microphone is sent to the device on the channel. */
+    public boolean standInSoundToDevice(int channel) {
+        synchronized (lock) {
+            return soundToDevice.contains(channel);
+        }
     }
 }

@@ -311,9 +311,9 @@ final class SdCardResponder {
         String text = new String(req, StandardCharsets.US_ASCII).replace("\0", "").trim();
         if (text.startsWith("CHECK_STATUS")) {
             String json = String.format(Locale.US,
-                    "{\"SKU\":\"%s\",\"MODEL\":\"T31\",\"WIFI_SSID\":\"%s\",\"IP\":\"%s\",\"I\":\"%s\","
+                    "{\"SKU\":\"%s\",\"MODEL\":\"%s\",\"WIFI_SSID\":\"%s\",\"IP\":\"%s\",\"I\":\"%s\","
                             + "\"BUILD_VER\":\"%s\",\"SD\":%d}",
-                    card.sku(),
+                    card.sku(), card.sku(),
                     Base64.encodeToString(card.wifiSsid().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
                     card.ip(), camera.standInUid(), card.firmwareVersion(), card.state());
             return one(801, json.getBytes(StandardCharsets.UTF_8));

@@ -133,4 +133,19 @@ public class VideoMonitor extends FrameLayout {
             listener.monitorIsReady(readyChannel, softwareDecode);
         }
     }
+
+    // ---- the live stream (LiveDevice) ----
+
+    private volatile int framesShown;
+
+    /** Stand-in hook: how many frames of the attached camera's channel this monitor has shown. */
+    public int standInFramesShown() {
+        return framesShown;
+    }
+
+    void standInFrameShown(Camera source, int shownChannel, boolean keyFrame) {
+        if (source == camera && shownChannel == channel && (framesShown > 0 || keyFrame)) {
+            framesShown++;
+        }
+    }
 }
