@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see StandInServer): devices and their owners. Binding (the
 // current and the vamAi-pro form), unbinding (three paths), the owned lists in the shapes the app
-// reads (OwnedDeviceListModel, meijiadevice.CheckWithShareModel, mvp.model.CheckModel,
-// CheckBean<VamAIProBean.DataBean>), all over Store.devices and Store.shares.
+// reads (OwnedDeviceListModel or DeviceListModel by the account's device generation,
+// meijiadevice.CheckWithShareModel, mvp.model.CheckModel, CheckBean<VamAIProBean.DataBean>), all over
+// Store.devices and Store.shares.
 //
 // Business codes (the app maps 5301-5305 to one "device request failed" text and 5214 to "no such
 // account"): 0400 a required field is missing, 5301 no such device or share, 5302 the signed-in
@@ -75,10 +76,20 @@ public final class DeviceApi {
             }
         });
 
-        // OwnedDeviceListModel: a plain array. (The same path is also declared with
-        // DeviceListModel, an object, by showDeviceList, which nothing calls.)
+        // The app declares this path twice: getAllOwnedDevices reads OwnedDeviceListModel (data a
+        // plain array; the current J10 home, its device manager and the add-device follow-up),
+        // showDeviceList reads DeviceListModel (data an object {bindList, sharedList}; the legacy
+        // homes, through CheckPresenter/DevicePresenter.seeDeviceList). Both send only the mid, so
+        // the reply follows the account's device generation: the object when the devices it
+        // holds (owned, or received and accepted) are all of the legacy types, the array when they
+        // are all of the current ones; with none, or both, the model the account last signed in
+        // with (login's userType) decides, legacy types getting the object, anything else (also
+        // none) the array.
         server.route("GET", "/device/showlist/{mid}", true, request -> {
             synchronized (store) {
+                if (legacyGeneration(store, request.user)) {
+                    return legacyListJson(store, request.user);
+                }
                 List<Object> list = new ArrayList<>();
                 for (Store.Device device : store.devicesOf(request.user.mid)) {
                     list.add(ownedJson(device));
@@ -236,6 +247,70 @@ public final class DeviceApi {
                 }
             }
         }
+    }
+
+    /** The device types of the legacy homes (DeviceFragment, NewDeviceListFragment). */
+    static boolean isLegacyType(String type) {
+        return "vamAi-01".equals(type) || "vamAi-pro".equals(type) || "Rockipro".equals(type) || "k50".equals(type);
+    }
+
+    private static boolean isCurrentType(String type) {
+        return type != null && (type.startsWith("J10-") || "M50A".equals(type) || "M50X".equals(type)
+                || "Meijia".equals(type));
+    }
+
+    /** The rule of /device/showlist/{mid} (see there). */
+    private static boolean legacyGeneration(Store store, Store.Account account) {
+        boolean legacy = false;
+        boolean current = false;
+        List<Store.Device> held = new ArrayList<>(store.devicesOf(account.mid));
+        for (Store.Share share : acceptedReceived(store, account.mid)) {
+            Store.Device device = store.devices.get(share.deviceNo);
+            if (device != null) {
+                held.add(device);
+            }
+        }
+        for (Store.Device device : held) {
+            legacy |= isLegacyType(device.deviceType);
+            current |= isCurrentType(device.deviceType);
+        }
+        return legacy == current ? isLegacyType(account.userType) : legacy;
+    }
+
+    private static List<Store.Share> acceptedReceived(Store store, String mid) {
+        List<Store.Share> list = new ArrayList<>();
+        for (Store.Share share : store.shares.values()) {
+            if (mid.equals(share.friendMid) && "1".equals(share.ackState)) {
+                list.add(share);
+            }
+        }
+        return list;
+    }
+
+    /** DeviceListModel.DeviceList: the account's own devices and the shares it accepted. */
+    private static Map<String, Object> legacyListJson(Store store, Store.Account account) {
+        List<Object> bindList = new ArrayList<>();
+        for (Store.Device device : store.devicesOf(account.mid)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("device_id", device.deviceId);
+            item.put("device_no", device.deviceNo);
+            item.put("device_type", device.deviceType);
+            item.put("bind_user", device.ownerMid);
+            item.put("bind_ts", stamp(device.bindTime));
+            item.put("accountnumber", account.accountnumber);
+            item.put("headportrait", account.headportrait);
+            item.put("userName", account.nickname);
+            item.put("area", device.area);
+            bindList.add(item);
+        }
+        List<Object> sharedList = new ArrayList<>();
+        for (Store.Share share : acceptedReceived(store, account.mid)) {
+            sharedList.add(ShareApi.vamReceptionJson(store, share, true));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("bindList", bindList);
+        data.put("sharedList", sharedList);
+        return data;
     }
 
     // ---- shapes shared with ShareApi ---------------------------------------------------------

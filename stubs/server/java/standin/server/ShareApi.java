@@ -486,7 +486,7 @@ public final class ShareApi {
     }
 
     /** VamAIReceptionBean.DataDTO (and, with the device's id and area, VamAllReceptionsBean's). */
-    private static Map<String, Object> vamReceptionJson(Store store, Store.Share share, boolean withDevice) {
+    static Map<String, Object> vamReceptionJson(Store store, Store.Share share, boolean withDevice) {
         Store.Device device = store.devices.get(share.deviceNo);
         Store.Account sharer = store.accounts.get(share.ownerMid);
         Map<String, Object> item = new LinkedHashMap<>();

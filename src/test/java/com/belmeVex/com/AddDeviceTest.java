@@ -22,6 +22,7 @@ import com.belmeVex.com.mvp.view.activity.device.Code64Activity;
 import com.belmeVex.com.utils.DeviceHomePreference;
 import com.belmeVex.com.utils.NewDeviceHomeCoordinator;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -94,7 +95,10 @@ public class AddDeviceTest {
         // The camera scans the code and binds itself; back on the home the new device is chosen.
         DeviceApi.bind(TestServer.get().store, "CAM-" + me.mid, "J10-C", "UID" + me.mid, me.mid);
         controller.pause().resume();
-        TestServer.await(() -> ("CAM-" + me.mid).equals(DeviceHomePreference.getLastOwnDeviceNo(me.mid)));
+        // The home's own lookup may store the device before the new-device lookup (which clears
+        // the pending selection) has had its reply: wait for both.
+        TestServer.await(() -> ("CAM-" + me.mid).equals(DeviceHomePreference.getLastOwnDeviceNo(me.mid))
+                && !DeviceHomePreference.hasPendingNewDeviceHomeSelection(me.mid));
         assertEquals("CAM-" + me.mid, MMKVHelper.getInstance().getDefault().decodeString("SELECTED_DEVICE_NO"));
         assertFalse(DeviceHomePreference.hasPendingNewDeviceHomeSelection(me.mid));
     }
@@ -169,7 +173,10 @@ public class AddDeviceTest {
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        // The image is the generated code itself: without PURE_BARCODE the finder-pattern search
+        // misses some codes (about 1 in 30 payloads, so it depended on the account's mid).
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(w, h, pixels)))).getText();
+                new RGBLuminanceSource(w, h, pixels))),
+                java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 }

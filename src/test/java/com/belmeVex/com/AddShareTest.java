@@ -60,7 +60,9 @@ public class AddShareTest {
         signIn(me);
 
         AddShareActivity activity = open(deviceNo);
-        TestServer.await(() -> activity.findViewById(R.id.tv_sent_share_empty).getVisibility() == View.VISIBLE);
+        // The empty text shows before the sent list's reply too; the list is hidden once it came.
+        TestServer.await(() -> activity.findViewById(R.id.tv_sent_share_empty).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.recycler_sent_shares).getVisibility() == View.GONE);
         ((EditText) activity.findViewById(R.id.et_account)).setText(friend.accountnumber);
         activity.findViewById(R.id.btn_search).performClick();
         TestServer.await(() -> activity.findViewById(R.id.layout_result).getVisibility() == View.VISIBLE);

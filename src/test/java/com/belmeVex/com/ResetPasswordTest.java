@@ -87,6 +87,7 @@ public class ResetPasswordTest {
 
         MMKVHelper.getInstance().getDefault().encode("user", "{}");
         CommitNewPwdActivity commitScreen = newPassword(commit, "new222", "new222");
+        ShadowToast.reset(); // awaitResult stops at any toast: only this reply's may count
         commitScreen.findViewById(R.id.cp_tvConfirmAction).performClick();
         Intent login = SignInTest.awaitResult(commitScreen);
         assertEquals(commitScreen.getString(R.string.toast_change_sus), ShadowToast.getTextOfLatestToast());
@@ -97,6 +98,7 @@ public class ResetPasswordTest {
         LoginSignInActivity old = SignInTest.signIn("forgot@example.com", "old111", false);
         assertNull(SignInTest.awaitResult(old));
         assertEquals(StringUtil.getErrorInfo(old, "5215"), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset(); // else awaitResult returns at once on the refusal's toast
         Intent next = SignInTest.awaitResult(SignInTest.signIn("forgot@example.com", "new222", false));
         assertEquals(DeviceTypeSelectorActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -110,6 +112,7 @@ public class ResetPasswordTest {
         Intent commit = enterCode(screen, SMSSDK.issuedCode("86", "13700000031"));
         assertEquals("13700000031", commit.getStringExtra(CommitNewPwdActivity.EXTRA_ACCOUNT));
         CommitNewPwdActivity commitScreen = newPassword(commit, "new333", "new333");
+        ShadowToast.reset();
         commitScreen.findViewById(R.id.cp_tvConfirmAction).performClick();
         SignInTest.awaitResult(commitScreen);
 

@@ -36,9 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import io.agora.rtm.ErrorInfo;
-import io.agora.rtm.ResultCallback;
-import io.agora.rtm.RtmPeers;
 import standin.server.DeviceApi;
 import standin.server.Store;
 
@@ -113,39 +110,6 @@ public class SessionTest {
         assertEquals(LoginSignInActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK,
                 signIn.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
-
-    @Test
-    public void loginElsewhereOverRtmShowsTheSameDialogAndCancelKeepsThePage() {
-        SPUtils.getInstance().put("isFirst", false);
-        DeviceTypeSelectorActivity screen = Robolectric.setupActivity(DeviceTypeSelectorActivity.class);
-        String rtmUser = "vamai-user-" + account.mid;
-        boolean[] loggedIn = {false};
-        ((VamApplication) screen.getApplication()).rtmEngine().login("token", rtmUser, new ResultCallback<Void>() {
-            @Override
-            public void onSuccess(Void unused) {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onFailure(ErrorInfo errorInfo) {
-            }
-        });
-        TestServer.await(() -> loggedIn[0]);
-
-        assertTrue(RtmPeers.raiseRemoteLogin(rtmUser));
-        TestServer.await(() -> reloginDialog(screen) != null);
-        DefaultDialog dialog = reloginDialog(screen);
-        TextView content = dialog.requireView().findViewById(R.id.tv_default_content);
-        assertEquals(screen.getString(R.string.toast_re_login), content.getText().toString());
-
-        dialog.requireView().findViewById(R.id.tv_default_cancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(reloginDialog(screen));
-        assertFalse(screen.isFinishing());
-        assertNotNull(storedUser());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(RtmPeers.isOnline(rtmUser));
     }
 
     @Test

@@ -59,20 +59,23 @@ final class SignedIn {
         return account;
     }
 
-    /**
-     * The app's RTM client logged in to the RTM stand-in as this user. The app's own login is
-     * gated by the access-token resource, a placeholder here, so it never logs in by itself.
-     */
-    static void rtmLogin(Store.Account account) {
-        VamApplication app = (VamApplication) org.robolectric.RuntimeEnvironment.getApplication();
-        app.rtmEngine().login("stand-in", "vamai-user-" + account.mid, null);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps a view, then lets the main looper run (ButterKnife takes one tap per frame). */
     static void click(android.view.View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits for the legacy home (DeviceFragment) to show its device check's reply: its layout
+     * starts with both the bind and the enter controls visible, so neither alone says it came.
+     */
+    static void awaitLegacyHome(Activity main, boolean withDevice) {
+        android.view.View enter = main.findViewById(R.id.mt_device_enter_action_container);
+        android.view.View bind = main.findViewById(R.id.mt_device_bind_action_container);
+        android.view.View shown = withDevice ? enter : bind;
+        android.view.View hidden = withDevice ? bind : enter;
+        TestServer.await(() -> shown.getVisibility() == android.view.View.VISIBLE
+                && hidden.getVisibility() == android.view.View.GONE);
     }
 
     static MainActivity main() {

@@ -16,6 +16,7 @@ import com.belmeVex.com.mvp.view.activity.guide.PrivaceActivity;
 import com.belmeVex.com.mvp.view.activity.login.LoginSignInActivity;
 import com.blankj.utilcode.util.SPUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,16 @@ public class StartTest {
         assertNotNull("nothing started after " + activity.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /**
+     * blankj's SPUtils keeps its instances, values and all, in a static map for the whole test
+     * JVM: a test run before this one may have stored the flags of a later start.
+     */
+    @Before
+    public void firstStartFlagsUnset() {
+        SPUtils.getInstance().remove("isFirst");
+        SPUtils.getInstance().remove("isOne");
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,8 +53,7 @@ public class WifiChangeTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        View enter = main.findViewById(R.id.mt_device_enter_action_container);
-        TestServer.await(() -> enter.getVisibility() == View.VISIBLE);
+        SignedIn.awaitLegacyHome(main, true);
         return main;
     }
 

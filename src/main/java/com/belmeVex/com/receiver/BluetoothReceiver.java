@@ -106,8 +106,9 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
                 break;
             case 1:
-                // Reads the stored device, not the intent's extra, so a device must already have
-                // been found.
+                // Reads the stored device, not the intent's extra; the bond changes of other
+                // devices before one is found are ignored.
+                if (bluetoothDevice == null) break;
                 switch (bluetoothDevice.getBondState()) {
 
                     case BluetoothDevice.BOND_NONE:

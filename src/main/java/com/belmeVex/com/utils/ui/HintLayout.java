@@ -1,7 +1,6 @@
 package com.belmeVex.com.utils.ui;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -114,9 +113,9 @@ public final class HintLayout extends FrameLayout {
         mTextView = mMainLayout.findViewById(R.id.iv_hint_text);
         // A white background is applied only when the inflated layout has none.
         if (mMainLayout.getBackground() == null) {
-            TypedArray backgroundAttribute = getContext().obtainStyledAttributes(new int[]{android.R.color.white});
-            mMainLayout.setBackground(backgroundAttribute.getDrawable(0));
-            backgroundAttribute.recycle();
+            // android.R.color.white is a colour, not an attribute: read as a styled attribute it
+            // gave no drawable, so it is set as a resource.
+            mMainLayout.setBackgroundResource(android.R.color.white);
         }
         // This is added only once, since show() inflates only while mMainLayout is null.
         addView(mMainLayout);

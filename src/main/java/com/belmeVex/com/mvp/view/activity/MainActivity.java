@@ -1,5 +1,6 @@
 package com.belmeVex.com.mvp.view.activity;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,8 +20,15 @@ import com.belmeVex.com.R;
 import com.belmeVex.com.adapter.MainAdapter;
 import com.belmeVex.com.adapter.MainBindDeviceAdapter;
 import com.belmeVex.com.base.BaseActivity;
-import com.belmeVex.com.base.BaseContract;
+import com.belmeVex.com.mvp.contract.DeviceContract;
+import com.belmeVex.com.mvp.model.CheckBean;
 import com.belmeVex.com.mvp.model.CheckModel;
+import com.belmeVex.com.mvp.model.DeviceListModel;
+import com.belmeVex.com.mvp.model.LoginBean;
+import com.belmeVex.com.mvp.model.UnbindModel;
+import com.belmeVex.com.mvp.model.VamAIProBean;
+import com.belmeVex.com.mvp.model.WakeUpModel;
+import com.belmeVex.com.mvp.persenter.CheckPresenter;
 import com.belmeVex.com.mvp.view.fragment.main.AccountFragment;
 import com.belmeVex.com.mvp.view.fragment.main.DataFragment;
 import com.belmeVex.com.mvp.view.fragment.main.DeviceFragment;
@@ -31,6 +39,8 @@ import com.belmeVex.com.mvp.view.fragment.main.NewDeviceListFragment;
 import com.belmeVex.com.mvp.view.fragment.main.PlaybackFragment;
 import com.belmeVex.com.mvp.view.window.MainBindDeviceListPopupWindow;
 import com.belmeVex.com.utils.DeviceTypeUtils;
+import com.belmeVex.com.utils.ToastUtils;
+import com.belmeVex.com.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +54,12 @@ import java.util.List;
  * J10 types, and for the legacy types DeviceFragment ("vamAi-01", "vamAi-pro") or
  * NewDeviceListFragment ("Rockipro", "k50"). DeviceFragment reports its devices here
  * (OnDataListener); they are listed in the drawer (rv_main) and in the bottom popup.
+ * NewDeviceListFragment asks for nothing itself: this screen fetches its list (CheckPresenter's
+ * seeDeviceList) whenever it shows and after a bind or unbind there, and hands it on
+ * (setDeviceList).
  */
-public class MainActivity extends BaseActivity<BaseContract.View, BaseContract.BasePresenter>
-        implements DeviceFragment.OnDataListener, NewDeviceListFragment.BinderChanged {
+public class MainActivity extends BaseActivity<DeviceContract.View, DeviceContract.Presenter>
+        implements DeviceFragment.OnDataListener, NewDeviceListFragment.BinderChanged, DeviceContract.View {
 
     private static final String TAG_DEVICE = "main_tab_device";
     private static final String TAG_DATA = "main_tab_data";
@@ -90,8 +103,23 @@ public class MainActivity extends BaseActivity<BaseContract.View, BaseContract.B
     }
 
     @Override
-    protected BaseContract.BasePresenter initPresenter() {
-        return null;
+    protected DeviceContract.Presenter initPresenter() {
+        return new CheckPresenter();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadDeviceList();
+    }
+
+    /** Fetches the list home's devices (GET /device/showlist/{mid}); other homes fetch their own. */
+    private void loadDeviceList() {
+        LoginBean user = Utils.getLoginNews();
+        if (deviceFragment instanceof NewDeviceListFragment && user != null && user.data != null) {
+            ((NewDeviceListFragment) deviceFragment).startCheck();
+            mPresenter.seeDeviceList(this, user.data.mid);
+        }
     }
 
     @Override
@@ -337,11 +365,58 @@ public class MainActivity extends BaseActivity<BaseContract.View, BaseContract.B
     @Override
     public void bindSus() {
         closeDrawerLayout();
+        loadDeviceList();
     }
 
     @Override
     public void unbindSus() {
         data(new ArrayList<>());
         closeDrawerLayout();
+        loadDeviceList();
+    }
+
+    // ---- DeviceContract.View (CheckPresenter: the list home's device list) ----
+
+    @Override
+    public void seeDeviceListSus(Context context, DeviceListModel model) {
+        if (deviceFragment instanceof NewDeviceListFragment) {
+            ((NewDeviceListFragment) deviceFragment).setDeviceList(model.getData());
+        }
+    }
+
+    /** The list could not be fetched: the list home shows its "no list" state (null). */
+    @Override
+    public void showError(int errorCode, String errorMsg) {
+        ToastUtils.showToast(errorMsg);
+        if (deviceFragment instanceof NewDeviceListFragment) {
+            ((NewDeviceListFragment) deviceFragment).setDeviceList(null);
+        }
+    }
+
+    @Override
+    public void inTokenError() {
+        reStartLogin();
+    }
+
+    // CheckPresenter answers only seeDeviceList.
+
+    @Override
+    public void checkSus(Context context, CheckModel model) {
+    }
+
+    @Override
+    public void checkSus(Context context, CheckBean<VamAIProBean.DataBean> model) {
+    }
+
+    @Override
+    public void bindSus(Context context, VamAIProBean model) {
+    }
+
+    @Override
+    public void unbindSus(Context context, UnbindModel model) {
+    }
+
+    @Override
+    public void wakeUpSus(Context context, WakeUpModel model) {
     }
 }

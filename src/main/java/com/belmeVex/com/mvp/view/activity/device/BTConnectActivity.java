@@ -2,8 +2,11 @@ package com.belmeVex.com.mvp.view.activity.device;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -33,6 +36,7 @@ import com.belmeVex.com.mvp.model.Base;
 import com.belmeVex.com.mvp.persenter.BindDevicePresenter;
 import com.belmeVex.com.mvp.view.activity.login.transformation.BiggerDotPasswordTransformationMethod;
 import com.belmeVex.com.mvp.view.dialog.ConfirmWifiDialog;
+import com.belmeVex.com.receiver.BluetoothReceiver;
 import com.belmeVex.com.utils.TextStyleUtils;
 import com.belmeVex.com.utils.ToastUtils;
 import com.belmeVex.com.utils.ui.XBounceUtil;
@@ -76,6 +80,17 @@ public class BTConnectActivity extends BaseActivity<BindDeviceContract.View, Bin
      * Holds the most recently created instance. onDestroy leaves it set.
      */
     public static BTConnectActivity btConnectActivity;
+    /**
+     * Looks for the camera's "sgg…" Bluetooth name while this screen is open on the Bluetooth way
+     * in (no "isCode"); null on the QR-code way.
+     */
+    private BluetoothReceiver bluetoothReceiver;
+    private String bluetoothAddress;
+
+    /** Address of the camera BluetoothReceiver found, or null. */
+    public String getBluetoothAddress() {
+        return bluetoothAddress;
+    }
 
 
     @Override
@@ -199,6 +214,9 @@ public class BTConnectActivity extends BaseActivity<BindDeviceContract.View, Bin
         isCode = getIntent().getBooleanExtra("isCode", false);
         isAdd = getIntent().getBooleanExtra("isAdd", false);
         isResult = getIntent().getBooleanExtra("isResult", false);
+        if (!isCode && BluetoothAdapter.getDefaultAdapter() != null) {
+            registerBluetoothReceiver();
+        }
 
         TextView tvTip = findViewById(R.id.bc_tv_bt_tip);
         if (!isAdd) {
@@ -212,6 +230,38 @@ public class BTConnectActivity extends BaseActivity<BindDeviceContract.View, Bin
         // yet readable.
         wifiSettingsWifiName.setText(getConnectWifiSsid());
         wifiSettingsWifiName.setSelection(wifiSettingsWifiName.getText().length());
+    }
+
+    /** The Bluetooth way in (ChooseConnectActivity's Bluetooth choice): BluetoothReceiver's search. */
+    private void registerBluetoothReceiver() {
+        bluetoothReceiver = new BluetoothReceiver();
+        bluetoothReceiver.setBtBackListener(new BluetoothReceiver.BTBackListener() {
+            @Override
+            public void find(String address) {
+                bluetoothAddress = address;
+            }
+
+            @Override
+            public void open() {
+                bluetoothReceiver.startDiscovery();
+            }
+
+            @Override
+            public void close() {
+                Log.i(TAG, "Bluetooth turned off");
+            }
+
+            @Override
+            public void noFind() {
+                Log.i(TAG, "no " + settingWifi + " device found");
+            }
+        });
+        IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        filter.addAction("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED");
+        registerReceiver(bluetoothReceiver, filter);
+        bluetoothReceiver.startDiscovery();
     }
 
     @Override
@@ -338,6 +388,9 @@ public class BTConnectActivity extends BaseActivity<BindDeviceContract.View, Bin
         super.onDestroy();
         // Releases the permission launcher registered in initDatas.
         localDeviceLauncher.unregister();
+        if (bluetoothReceiver != null) {
+            unregisterReceiver(bluetoothReceiver);
+        }
     }
 
     @Override

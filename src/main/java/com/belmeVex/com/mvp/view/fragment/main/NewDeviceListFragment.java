@@ -624,7 +624,6 @@ public class NewDeviceListFragment extends BaseFragment<DeviceListContract.View,
             userNick.setCompoundDrawablesRelative(null, null, d, null);
         }else{
             userNick.setCompoundDrawablesRelative(null, null, null, null);
-            userNick.setOnClickListener(null);
         }
         switch (pos) {
             case -1:
