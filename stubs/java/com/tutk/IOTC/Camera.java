@@ -52,14 +52,13 @@ public class Camera {
     public static final int CONNECTION_STATE_UNSUPPORTED = 7;
     public static final int CONNECTION_STATE_CONNECT_FAILED = 8;
 
-    /** Error given to TK_Listener.failure when no licence key is given. */
+    /** Error given to TK_Listener.failure: the licence is refused. */
     private static final int ER_NO_LICENSE = -1;
     /** Video codec the stand-in device streams (H.264 in the AV codec numbering the app checks). */
     private static final int STAND_IN_VIDEO_CODEC = 78;
     private static final int STAND_IN_VIDEO_WIDTH = 640;
     private static final int STAND_IN_VIDEO_HEIGHT = 360;
 
-    private static volatile boolean iotcInitialized;
     private static volatile Handler mainHandler;
     private static final Map<Integer, IOCtrlResponder> RESPONDERS = new ConcurrentHashMap<>();
 
@@ -196,6 +195,10 @@ public class Camera {
      * Initialises the SDK with a licence key. The listener hears doInBackground and then success
      * (or failure when no key is given) on the main looper.
      */
+    /**
+     * The SDK's licence check. A licence can't be had here, so, like a licence server stand-in,
+     * it always refuses: the screens that check their licence stop there.
+     */
     public static void TK_initIOTCWithLicenseKey(Context context, final String licenseKey, String privateKey,
                                                  final TK_Listener listener) {
         main().post(new Runnable() {
@@ -203,23 +206,13 @@ public class Camera {
             public void run() {
                 if (listener != null) {
                     listener.doInBackground();
-                }
-                if (licenseKey == null || licenseKey.length() == 0) {
-                    if (listener != null) {
-                        listener.failure(ER_NO_LICENSE);
-                    }
-                    return;
-                }
-                iotcInitialized = true;
-                if (listener != null) {
-                    listener.success();
+                    listener.failure(ER_NO_LICENSE);
                 }
             }
         });
     }
 
     public static int TK_unInitIOTC() {
-        iotcInitialized = false;
         return 0;
     }
 

@@ -83,7 +83,6 @@ import com.tutk.IOTC.TUTKGlobalAPIs;
 import com.tutk.IOTC.VideoMonitor;
 import com.tutk.IOTC.camera.InterfaceCtrl;
 import com.tutk.utils.LogUtils;
-import com.tutk.utils.TK_Listener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -270,8 +269,7 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
     private String mid;
     private String deviceType;
     private long lastClickTime;
-    private boolean isCameraTK_IOTCInited;
-    private boolean isIotcInitializing;
+    private boolean isVideoStarted;
     private boolean needMakeAudio;
     private boolean needListenAudio = true;
     private boolean isRecording;
@@ -414,7 +412,7 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
             return;
         }
         showDialog();
-        checkLicenseKey();
+        startVideo();
     }
 
     /**
@@ -454,48 +452,12 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
 
     // ---- connection ----
 
-    private void checkLicenseKey() {
-        if (isCameraTK_IOTCInited) {
-            startVideo();
-            return;
-        }
-        if (isIotcInitializing) {
-            return;
-        }
-        isIotcInitializing = true;
-        Camera.TK_initIOTCWithLicenseKey(NewVideoActivity.this, Constants.Tutk.SDK_LICENSE_KEY, Constants.Tutk.PSC_PRIVATE_KEY, new TK_Listener() {
-            @Override
-            public void doInBackground() {
-            }
-
-            @Override
-            public void success() {
-                Log.i("IOTCamera", Thread.currentThread() + "");
-                isIotcInitializing = false;
-                isCameraTK_IOTCInited = true;
-                startVideo();
-            }
-
-            @Override
-            public void failure(int errorCode) {
-                Log.e("IOTCamera", errorCode + ", @" + Thread.currentThread());
-                isIotcInitializing = false;
-                disMissDialog();
-                ToastUtils.showToast(R.string.connectfail);
-                finish();
-            }
-        });
-    }
-
     void startVideo() {
         if (isDestroy || isFinishing() || isLiveSessionReleaseRequested) {
             logStream("startVideo skipped: destroy=" + isDestroy + ", releaseRequested=" + isLiveSessionReleaseRequested);
             return;
         }
-        if (!isCameraTK_IOTCInited) {
-            checkLicenseKey();
-            return;
-        }
+        isVideoStarted = true;
         isStop = false;
         showDialog();
         if (camera == null) {
@@ -2123,7 +2085,7 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
     @Override
     protected void onStart() {
         super.onStart();
-        if (isStop && !isDestroy && !isLiveSessionReleaseRequested && camera == null && isCameraTK_IOTCInited) {
+        if (isStop && !isDestroy && !isLiveSessionReleaseRequested && camera == null && isVideoStarted) {
             isStop = false;
             livePowerStatusPollingStarted = false;
             seeBattery = false;
@@ -2165,10 +2127,6 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
         if (null != videoRecordingCountDownTimer) {
             videoRecordingCountDownTimer.cancel();
             videoRecordingCountDownTimer = null;
-        }
-        if (isCameraTK_IOTCInited) {
-            Camera.TK_unInitIOTC();
-            isCameraTK_IOTCInited = false;
         }
         LogUtils.setDebugMode(false);
         super.onDestroy();
