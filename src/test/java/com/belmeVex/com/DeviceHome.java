@@ -42,6 +42,10 @@ final class DeviceHome {
     /** Signs in a new account owning device deviceNo and returns the main screen, home shown. */
     static MainActivity signIn(String account, String deviceNo) {
         SdCard.get().reset();
+        // The manual-command limiter is static and keyed to the looper clock, which each test
+        // starts again: a window left by an earlier test would refuse this test's first commands.
+        com.belmeVex.com.utils.ManualOperationRateLimiter.reset(
+                com.belmeVex.com.utils.ManualOperationRateLimiter.DEVICE_MANUAL_IO_SCOPE);
         Store.Account owner = TestServer.account(account, PASSWORD);
         TestServer.get().store.addDevice(deviceNo, "J10-C", null, owner.mid);
         // The device type this account uses was chosen before (the type selector is J02's).
