@@ -52,7 +52,7 @@ public class BindProTest {
     }
 
     @Test
-    public void scanOnDeviceHomeBindsAndSendsContactCommand() {
+    public void scanOnDeviceHomeBindsWithRtmStillLoggedOut() {
         Store.Account me = SignedIn.as("vamAi-pro");
         String deviceNo = "PRO-" + me.mid;
         RtmPeers.register("vamai-device-" + deviceNo);

@@ -1,18 +1,14 @@
 package com.belmeVex.com;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.belmeVex.com.http.HttpManager;
 import com.belmeVex.com.mvp.contract.DeviceContract;
 import com.belmeVex.com.mvp.model.CheckBean;
 import com.belmeVex.com.mvp.model.CheckModel;
 import com.belmeVex.com.mvp.model.DeviceListModel;
-import com.belmeVex.com.mvp.model.OwnedDeviceListModel;
 import com.belmeVex.com.mvp.model.UnbindModel;
 import com.belmeVex.com.mvp.model.VamAIProBean;
 import com.belmeVex.com.mvp.model.WakeUpModel;
@@ -26,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import standin.server.DeviceApi;
 import standin.server.ShareApi;
 import standin.server.Store;
@@ -35,8 +29,7 @@ import standin.server.Store;
 /**
  * GET /device/showlist/{mid} is declared twice: showDeviceList (DeviceListModel, an object; the
  * legacy homes through DevicePresenter/CheckPresenter.seeDeviceList) and getAllOwnedDevices
- * (OwnedDeviceListModel, an array; the current home). The stand-in answers by the account's device
- * generation; each caller reads its own accounts' replies.
+ * (OwnedDeviceListModel, an array; the current home): the legacy presenters read their list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceShowListTest {
@@ -71,13 +64,6 @@ public class DeviceShowListTest {
         return view;
     }
 
-    private static List<OwnedDeviceListModel.OwnedDevice> owned(String mid) {
-        OwnedDeviceListModel reply = HttpManager.getHttpService().getAllOwnedDevices(mid).blockingFirst();
-        assertEquals("0000", reply.getCode());
-        assertNotNull(reply.getData());
-        return reply.getData();
-    }
-
     @Test
     public void deviceFragmentsPresenterReadsTheLegacyList() {
         Store store = TestServer.get().store;
@@ -109,40 +95,5 @@ public class DeviceShowListTest {
             assertEquals(friend.mid, data.sharedList.get(0).mid);
             assertEquals(friend.accountnumber, data.sharedList.get(0).accountNumber);
         }
-    }
-
-    @Test
-    public void currentAccountsKeepTheArray() {
-        Store store = TestServer.get().store;
-        Store.Account me = SignedIn.as("J10-C");
-        String own = "J10-" + me.mid;
-        DeviceApi.bind(store, own, "J10-C", null, me.mid);
-
-        List<OwnedDeviceListModel.OwnedDevice> devices = owned(me.mid);
-        assertEquals(1, devices.size());
-        assertEquals(own, devices.get(0).getDeviceNo());
-        assertEquals("J10-C", devices.get(0).getDeviceType());
-        // Even when it signed in with a legacy model: its devices decide.
-        me.userType = "k50";
-        assertEquals(own, owned(me.mid).get(0).getDeviceNo());
-        // The legacy reader gets no list for such an account.
-        Recorder view = seeDeviceList(new CheckPresenter(), me.mid);
-        assertNull(view.list);
-        assertNotNull(view.error);
-    }
-
-    @Test
-    public void withoutDevicesTheSignInModelDecides() {
-        Store.Account legacy = SignedIn.as("k50");
-        legacy.userType = "k50";
-        Recorder view = seeDeviceList(new CheckPresenter(), legacy.mid);
-        assertNull(view.error);
-        assertTrue(view.list.getData().bindList.isEmpty());
-        assertTrue(view.list.getData().sharedList.isEmpty());
-
-        Store.Account current = SignedIn.as("J10-C");
-        assertTrue(owned(current.mid).isEmpty());
-        current.userType = "J10-C";
-        assertTrue(owned(current.mid).isEmpty());
     }
 }

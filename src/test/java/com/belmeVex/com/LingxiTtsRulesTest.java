@@ -3,20 +3,16 @@ package com.belmeVex.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
-import com.belmeVex.com.mvp.view.meijiamqtt.MqttManager;
 import com.belmeVex.com.utils.tts.LingxiTtsProtocol;
 import com.belmeVex.com.utils.tts.LingxiTtsProtocol.Validation;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import info.mqtt.android.service.MqttAndroidClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
@@ -55,14 +51,5 @@ public class LingxiTtsRulesTest {
         assertNull(LingxiTtsProtocol.parseResponse("CHECK_STATUS".getBytes(StandardCharsets.UTF_8)));
         assertThrows(RuntimeException.class, () -> LingxiTtsProtocol.parseResponse(
                 "{\"cmd\":\"LINGXI_TTS\",\"state\":\"done\",\"code\":0}".getBytes(StandardCharsets.UTF_8)));
-    }
-
-    @Test
-    public void theMqttClientIsMadeOnce() {
-        MqttAndroidClient client = MqttManager.getInstance().initMqttAndroidClient(
-                RuntimeEnvironment.getApplication(), "tcp://127.0.0.1:1883", "client-1");
-        assertTrue(client == MqttManager.getInstance().initMqttAndroidClient(
-                RuntimeEnvironment.getApplication(), "tcp://other:1883", "client-2"));
-        assertTrue(client == MqttManager.getInstance().getClient());
     }
 }

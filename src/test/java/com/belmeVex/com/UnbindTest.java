@@ -105,7 +105,7 @@ public class UnbindTest {
     }
 
     @Test
-    public void vamAiProFromSettingsSendsRemoveContactCommand() {
+    public void vamAiProFromSettingsUnbindsOnTheServerWithRtmStillLoggedOut() {
         Store.Account me = SignedIn.as("vamAi-pro");
         String deviceNo = "PRO-" + me.mid;
         RtmPeers.register("vamai-device-" + deviceNo);
