@@ -2,9 +2,9 @@
 // served, and 2.x needs CameraX, which is not served either). A plain scanner screen that the app
 // subclasses: onCreate shows getLayoutId() and calls initUI(), which finds the library's view ids
 // (surfaceView, viewfinderView, ivTorch) in the app's layout. There is no camera here, so the
-// screen "sees" what it is given instead: the text in the EXTRA_SCAN_TEXT extra, the QR code in the
-// image file named by EXTRA_SCAN_IMAGE (decoded with ZXing core, which is served), or the text last
-// passed to offerScan(). What it sees goes to onResultCallback; unless that returns true, the
+// screen "sees" what it is given instead: the text in the EXTRA_SCAN_TEXT extra, or the QR code in the
+// image file named by EXTRA_SCAN_IMAGE (decoded with ZXing core, which is served). What it sees
+// goes to onResultCallback; unless that returns true, the
 // screen finishes with RESULT_OK and the text in the "SCAN_RESULT" extra, as zxing-lite 1.x does.
 package com.king.zxing;
 
@@ -31,7 +31,6 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
-import java.lang.ref.WeakReference;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -44,9 +43,6 @@ public class CaptureActivity extends AppCompatActivity {
     /** Path of an image whose QR code this scanner sees as soon as it opens. */
     public static final String EXTRA_SCAN_IMAGE = "com.king.zxing.extra.SCAN_IMAGE";
 
-    private static final Object LOCK = new Object();
-    private static String offered;
-    private static WeakReference<CaptureActivity> resumed = new WeakReference<>(null);
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SurfaceView surfaceView;
@@ -55,21 +51,6 @@ public class CaptureActivity extends AppCompatActivity {
     private boolean torchOn;
     private boolean intentConsumed;
     private boolean done;
-
-    /**
-     * Shows text to the scanner: the scanner on screen (or else the next one opened) reads it as
-     * if it had been scanned.
-     */
-    public static void offerScan(String text) {
-        CaptureActivity target;
-        synchronized (LOCK) {
-            offered = text;
-            target = resumed.get();
-        }
-        if (target != null) {
-            target.handler.post(target::lookForCode);
-        }
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,18 +90,7 @@ public class CaptureActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        synchronized (LOCK) {
-            resumed = new WeakReference<>(this);
-        }
         handler.post(this::lookForCode);
-    }
-
-    @Override
-    protected void onPause() {
-        synchronized (LOCK) {
-            if (resumed.get() == this) resumed = new WeakReference<>(null);
-        }
-        super.onPause();
     }
 
     private void lookForCode() {
@@ -133,12 +103,6 @@ public class CaptureActivity extends AppCompatActivity {
                 text = intent.getStringExtra(EXTRA_SCAN_TEXT);
                 String image = intent.getStringExtra(EXTRA_SCAN_IMAGE);
                 if (text == null && image != null) text = decodeImage(image);
-            }
-        }
-        if (text == null) {
-            synchronized (LOCK) {
-                text = offered;
-                offered = null;
             }
         }
         if (text != null) {

@@ -142,13 +142,6 @@ public final class SdCard {
 
     // ---- recordings ----
 
-    public synchronized Recording addRecording(long startMillis, int durationSeconds, int eventType) {
-        Recording recording = new Recording(startMillis, durationSeconds, eventType);
-        recordings.add(recording);
-        Collections.sort(recordings, (a, b) -> Long.compare(a.startMillis, b.startMillis));
-        return recording;
-    }
-
     /** The recordings, oldest first. */
     public synchronized List<Recording> recordings() {
         List<Recording> sorted = new ArrayList<>(recordings);

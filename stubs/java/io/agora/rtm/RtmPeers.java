@@ -1,9 +1,8 @@
 // Stand-in hook for Agora RTM 1.x (not part of the SDK's API): the in-process RTM service the
 // stand-in RtmClient talks to, and the stand-in peers in it (e.g. devices). A registered peer is
-// online: it receives the messages sent to it (kept in order, and answered by its responder if
-// one is set), answers call invitations as set (accepts by default), and can send messages, call
-// invitations and channel events of its own. raiseRemoteLogin lets another login take a user's
-// place, as the service does. Every callback runs on the Android main looper.
+// online: it receives the messages sent to it (kept in order), accepts call invitations, and can
+// invite a logged-in user to a call. Another login as the same user takes its place, as the
+// service does. Every callback runs on the Android main looper.
 package io.agora.rtm;
 
 import android.os.Handler;
@@ -19,11 +18,6 @@ import java.util.Map;
 import java.util.Set;
 
 public final class RtmPeers {
-    /** Builds a peer's reply to a message it received; null sends no reply. */
-    public interface Responder {
-        String reply(String fromUserId, String text);
-    }
-
     static final int PEER_ONLINE = 0;
     static final int PEER_OFFLINE = 2;
 
@@ -32,7 +26,6 @@ public final class RtmPeers {
 
     private static final class Peer {
         final List<String> received = new ArrayList<>();
-        Responder responder;
         boolean acceptCalls = true;
         String callResponse = "";
     }
@@ -73,25 +66,6 @@ public final class RtmPeers {
         notifyPresence(peerId, PEER_ONLINE);
     }
 
-    /** Takes a peer offline (and out of its channels); subscribed clients hear it. */
-    public static void unregister(String peerId) {
-        List<String> channels = new ArrayList<>();
-        synchronized (LOCK) {
-            if (PEERS.remove(peerId) == null) {
-                return;
-            }
-            for (Map.Entry<String, Set<String>> e : CHANNEL_MEMBERS.entrySet()) {
-                if (e.getValue().contains(peerId)) {
-                    channels.add(e.getKey());
-                }
-            }
-        }
-        for (String channel : channels) {
-            leaveChannel(peerId, channel);
-        }
-        notifyPresence(peerId, PEER_OFFLINE);
-    }
-
     public static boolean isOnline(String peerId) {
         synchronized (LOCK) {
             return PEERS.containsKey(peerId) || USERS.containsKey(peerId);
@@ -107,57 +81,12 @@ public final class RtmPeers {
         }
     }
 
-    /** Sets (or, with null, removes) how a peer answers the messages it receives. */
-    public static void setResponder(String peerId, Responder responder) {
-        synchronized (LOCK) {
-            Peer peer = PEERS.get(peerId);
-            if (peer != null) {
-                peer.responder = responder;
-            }
-        }
-    }
-
-    /** Sets whether a peer accepts call invitations, and what it answers with. */
-    public static void setCallAnswer(String peerId, boolean accept, String response) {
-        synchronized (LOCK) {
-            Peer peer = PEERS.get(peerId);
-            if (peer != null) {
-                peer.acceptCalls = accept;
-                peer.callResponse = response == null ? "" : response;
-            }
-        }
-    }
-
     /** The texts a peer has received, oldest first. */
     public static List<String> messagesTo(String peerId) {
         synchronized (LOCK) {
             Peer peer = PEERS.get(peerId);
             return peer == null ? Collections.<String>emptyList() : new ArrayList<>(peer.received);
         }
-    }
-
-    /** The texts sent in a channel, oldest first. */
-    public static List<String> channelMessages(String channelId) {
-        synchronized (LOCK) {
-            List<String> messages = CHANNEL_MESSAGES.get(channelId);
-            return messages == null ? Collections.<String>emptyList() : new ArrayList<>(messages);
-        }
-    }
-
-    /** A peer sends a message to a logged-in user. Returns false when either is not there. */
-    public static boolean sendFromPeer(String peerId, String userId, String text) {
-        RtmClient client;
-        synchronized (LOCK) {
-            if (!PEERS.containsKey(peerId)) {
-                return false;
-            }
-            client = USERS.get(userId);
-        }
-        if (client == null) {
-            return false;
-        }
-        client.deliverPeerMessage(new RtmMessage(text).receivedAt(System.currentTimeMillis()), peerId);
-        return true;
     }
 
     /** A peer invites a logged-in user to a call. Returns false when either is not there. */
@@ -173,49 +102,6 @@ public final class RtmPeers {
             return false;
         }
         client.callManager().deliverRemoteInvitation(new RemoteInvitation(peerId, content));
-        return true;
-    }
-
-    /**
-     * Someone else logs in as this user: the client logged in with it is dropped and hears
-     * onConnectionStateChanged(5 aborted, 8 remote login). Returns false when no one is.
-     */
-    public static boolean raiseRemoteLogin(String userId) {
-        RtmClient client;
-        synchronized (LOCK) {
-            client = USERS.get(userId);
-        }
-        if (client == null) {
-            return false;
-        }
-        client.abortForRemoteLogin();
-        return true;
-    }
-
-    /** A peer joins a channel; clients in it hear onMemberJoined and the new count. */
-    public static void joinChannel(String peerId, String channelId) {
-        synchronized (LOCK) {
-            if (!PEERS.containsKey(peerId)) {
-                return;
-            }
-        }
-        memberJoined(channelId, peerId);
-    }
-
-    /** A peer leaves a channel; clients in it hear onMemberLeft and the new count. */
-    public static void leaveChannel(String peerId, String channelId) {
-        memberLeft(channelId, peerId);
-    }
-
-    /** A peer sends a message in a channel it is in. Returns false when it is not in it. */
-    public static boolean sendChannelMessageFromPeer(String peerId, String channelId, String text) {
-        synchronized (LOCK) {
-            Set<String> members = CHANNEL_MEMBERS.get(channelId);
-            if (members == null || !members.contains(peerId)) {
-                return false;
-            }
-        }
-        channelMessage(channelId, peerId, new RtmMessage(text));
         return true;
     }
 
@@ -251,7 +137,7 @@ public final class RtmPeers {
     }
 
     /**
-     * Delivers a peer-to-peer message. A peer records it and may reply; a logged-in user hears
+     * Delivers a peer-to-peer message. A peer records it; a logged-in user hears
      * onMessageReceived. Returns false when the receiver is not online.
      */
     static boolean deliverToPeer(final String fromUserId, final String peerId, RtmMessage message) {
@@ -266,22 +152,6 @@ public final class RtmPeers {
             }
         }
         if (peer != null) {
-            final Responder responder;
-            synchronized (LOCK) {
-                responder = peer.responder;
-            }
-            if (responder != null) {
-                final String text = message.getText();
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        String reply = responder.reply(fromUserId, text);
-                        if (reply != null) {
-                            sendFromPeer(peerId, fromUserId, reply);
-                        }
-                    }
-                });
-            }
             return true;
         }
         if (user != null) {
