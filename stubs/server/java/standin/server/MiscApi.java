@@ -56,28 +56,6 @@ public final class MiscApi {
         return firmware;
     }
 
-    /** Adds a firmware image served elsewhere. */
-    public static AccountRecords.Firmware addFirmware(StandInServer server, String deviceType, String version,
-                                                      String downloadUrl, String md5, long fileSize,
-                                                      boolean forceUpdate, String releaseNote) {
-        checkVersion(version);
-        if (md5 == null || !md5.matches("(?i)[0-9a-f]{32}")) {
-            throw new IllegalArgumentException("md5 must be 32 hex digits: " + md5);
-        }
-        AccountRecords.Firmware firmware = new AccountRecords.Firmware();
-        firmware.deviceType = deviceType;
-        firmware.version = version;
-        firmware.downloadUrl = downloadUrl;
-        firmware.md5 = md5.toLowerCase(java.util.Locale.ROOT);
-        firmware.fileSize = fileSize;
-        firmware.forceUpdate = forceUpdate;
-        firmware.releaseNote = releaseNote;
-        synchronized (server.store) {
-            server.store.firmware.add(firmware);
-        }
-        return firmware;
-    }
-
     /** The messages posted to imess/send for the device (its id or number), oldest first. */
     public static List<AccountRecords.ImessMessage> messagesSent(StandInServer server, String device) {
         synchronized (server.store) {
