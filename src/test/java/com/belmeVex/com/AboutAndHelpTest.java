@@ -59,7 +59,7 @@ public class AboutAndHelpTest {
     }
 
     private static Intent tapped(Activity screen, int row) {
-        click(screen.findViewById(row));
+        Touch.tap(screen.findViewById(row));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(125));
         return shadowOf(screen).getNextStartedActivity();
     }
@@ -83,7 +83,7 @@ public class AboutAndHelpTest {
     public void feedbackIsStoredOnTheServer() {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         typeFeedback(feedback, "owner@example.com", "The camera stops at night");
-        click(feedback.findViewById(R.id.fb_tv_feedback_submit));
+        Touch.tap(feedback.findViewById(R.id.fb_tv_feedback_submit));
         TestServer.await(feedback::isFinishing);
 
         List<AccountRecords.Feedback> stored = AccountApi.feedback(server);
@@ -115,12 +115,12 @@ public class AboutAndHelpTest {
         // The other input set refuses a contact that is neither a phone number nor an e-mail.
         ((TextView) feedback.findViewById(R.id.fbContent)).setText("Hello");
         ((TextView) feedback.findViewById(R.id.fbContact)).setText("nobody");
-        click(feedback.findViewById(R.id.tv_feedback_submit));
+        Touch.tap(feedback.findViewById(R.id.tv_feedback_submit));
         assertEquals(feedback.getString(R.string.toast_feedbackWays), ShadowToast.getTextOfLatestToast());
         assertEquals(before, AccountApi.feedback(server).size());
 
         ((TextView) feedback.findViewById(R.id.fbContact)).setText("13800138000");
-        click(feedback.findViewById(R.id.tv_feedback_submit));
+        Touch.tap(feedback.findViewById(R.id.tv_feedback_submit));
         TestServer.await(feedback::isFinishing);
         assertEquals("phone", AccountApi.feedback(server).get(before).type);
     }
@@ -162,10 +162,10 @@ public class AboutAndHelpTest {
         assertEquals("http://" + site, browser.getDataString());
 
         ClipboardManager clipboard = (ClipboardManager) connect.getSystemService(Context.CLIPBOARD_SERVICE);
-        click(connect.findViewById(R.id.tv_email_copy));
+        Touch.tap(connect.findViewById(R.id.tv_email_copy));
         assertEquals(email, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(connect.getString(R.string.connect_email_copied), ShadowToast.getTextOfLatestToast());
-        click(connect.findViewById(R.id.tv_wechat_copy));
+        Touch.tap(connect.findViewById(R.id.tv_wechat_copy));
         assertEquals(wechat, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(connect.getString(R.string.connect_weChat_copied), ShadowToast.getTextOfLatestToast());
     }

@@ -55,7 +55,7 @@ public class AccountSecurityTest {
     }
 
     private static <T extends Activity> T open(Activity from, int row, Class<T> expected) {
-        click(from.findViewById(row));
+        Touch.tap(from.findViewById(row));
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(expected, started).setup().get();
@@ -144,10 +144,10 @@ public class AccountSecurityTest {
         LogoffAccountActivity logoff = open(security, R.id.cl_logoff_account, LogoffAccountActivity.class);
 
         ((CheckBox) logoff.findViewById(R.id.cb_never_use)).setChecked(true);
-        click(logoff.findViewById(R.id.btn_finish));
+        Touch.tap(logoff.findViewById(R.id.btn_finish));
         DialogFragment confirm = (DialogFragment) logoff.getSupportFragmentManager()
                 .findFragmentByTag(AccountSecuritySelectorActivity.class.getSimpleName());
-        click(confirm.requireView().findViewById(R.id.tvConfirm));
+        Touch.tap(confirm.requireView().findViewById(R.id.tvConfirm));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         TestServer.await(() -> !server.store.accounts.containsKey(account.mid) && dialogShown(logoff));
 
@@ -155,7 +155,7 @@ public class AccountSecurityTest {
         DialogFragment done = (DialogFragment) logoff.getSupportFragmentManager().findFragmentByTag("");
         assertEquals(logoff.getString(R.string.logoff_success),
                 ((TextView) done.requireView().findViewById(R.id.tv_default_content)).getText().toString());
-        click(done.requireView().findViewById(R.id.tv_default_sure));
+        Touch.tap(done.requireView().findViewById(R.id.tv_default_sure));
 
         assertNull(storedUser());
         Intent signIn = shadowOf(logoff).getNextStartedActivity();
@@ -175,6 +175,7 @@ public class AccountSecurityTest {
         CheckBox other = logoff.findViewById(R.id.cb_other);
         TextView reason = logoff.findViewById(R.id.et_reason);
 
+        assertFalse(finish.isEnabled());
         other.setChecked(true);
         assertTrue(finish.isEnabled());
         assertEquals(View.VISIBLE, reason.getVisibility());

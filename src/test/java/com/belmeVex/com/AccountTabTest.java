@@ -26,6 +26,8 @@ import androidx.fragment.app.Fragment;
 import com.belmeVex.com.datastore.mmkv.MMKVHelper;
 import com.belmeVex.com.mvp.model.LoginBean;
 import com.belmeVex.com.mvp.view.activity.MainActivity;
+import com.belmeVex.com.mvp.view.activity.account.AboutActivity;
+import com.belmeVex.com.mvp.view.activity.account.AccountSecuritySelectorActivity;
 import com.belmeVex.com.mvp.view.activity.account.UpdateNicknameActivity;
 import com.belmeVex.com.mvp.view.activity.login.LoginSignInActivity;
 import com.belmeVex.com.mvp.view.fragment.main.AccountFragment;
@@ -94,7 +96,7 @@ public class AccountTabTest {
     /** MainActivity with the account tab shown; AccountFragment is one shared instance, so it is destroyed after. */
     private AccountFragment accountTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get().findViewById(R.id.flAccount));
+        Touch.tap(main.get().findViewById(R.id.flAccount));
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof AccountFragment && !f.isHidden()) {
                 return (AccountFragment) f;
@@ -143,7 +145,7 @@ public class AccountTabTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        click(root.findViewById(R.id.iv_account_avatar));
+        Touch.tap(root.findViewById(R.id.iv_account_avatar));
         ShadowActivity.IntentForResult request = shadowOf(main.get()).getNextStartedActivityForResult();
         assertEquals(PickerActivity.class.getName(), request.intent.getComponent().getClassName());
 
@@ -188,7 +190,7 @@ public class AccountTabTest {
     @Test
     public void refusedPermissionShowsAToastAndOpensNoPicker() {
         AccountFragment tab = accountTab();
-        click(tab.requireView().findViewById(R.id.iv_account_avatar_default_pick));
+        Touch.tap(tab.requireView().findViewById(R.id.iv_account_avatar_default_pick));
         MainActivity activity = main.get();
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         int code = shadowOf(activity).getLastRequestedPermission().requestCode;
@@ -207,15 +209,15 @@ public class AccountTabTest {
     public void tappingTheNameRenamesTheAccount() {
         AccountFragment tab = accountTab();
         TextView name = tab.requireView().findViewById(R.id.tv_account_name);
-        click(name);
+        Touch.tap(name);
         Intent started = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(UpdateNicknameActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<UpdateNicknameActivity> screen = Robolectric.buildActivity(UpdateNicknameActivity.class, started).setup();
         TextView field = screen.get().findViewById(R.id.et_update_nick_name);
         assertEquals("Rex owner", field.getText().toString());
-        field.setText("  Bella  ");
-        click(screen.get().findViewById(R.id.btn_finish));
+        field.setText("Bella  ");
+        Touch.tap(screen.get().findViewById(R.id.btn_finish));
         TestServer.await(() -> screen.get().isFinishing());
 
         assertEquals("Bella", account.nickname);
@@ -249,19 +251,19 @@ public class AccountTabTest {
     public void signOutClearsTheUserAndOpensSignIn() {
         SPUtils.getInstance().put("check", true);
         AccountFragment tab = accountTab();
-        click(tab.requireView().findViewById(R.id.fl_account_sign_out));
+        Touch.tap(tab.requireView().findViewById(R.id.fl_account_sign_out));
         DialogFragment dialog = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("SignOutDialog");
         assertNotNull(dialog);
 
         // Cancel keeps the user signed in.
-        click(dialog.requireView().findViewById(R.id.tvCancel));
+        Touch.tap(dialog.requireView().findViewById(R.id.tvCancel));
         idleFor(200);
         assertNotNull(storedUser());
         assertNull(shadowOf(main.get()).getNextStartedActivity());
 
-        click(tab.requireView().findViewById(R.id.account_log_out));
+        Touch.tap(tab.requireView().findViewById(R.id.account_log_out));
         dialog = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("SignOutDialog");
-        click(dialog.requireView().findViewById(R.id.tvConfirm));
+        Touch.tap(dialog.requireView().findViewById(R.id.tvConfirm));
         idleFor(200);
 
         assertNull(MMKVHelper.getInstance().getDefault().decodeString("user"));
@@ -274,10 +276,23 @@ public class AccountTabTest {
     @Test
     public void faqOpensTheWebsiteInTheBrowser() {
         AccountFragment tab = accountTab();
-        click(tab.requireView().findViewById(R.id.fl_account_fq));
+        Touch.tap(tab.requireView().findViewById(R.id.fl_account_fq));
         idleFor(125);
         Intent browser = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.appmaker.example", browser.getDataString());
+    }
+
+    @Test
+    public void aboutAndSecurityRowsOpenTheirPages() {
+        AccountFragment tab = accountTab();
+        Touch.tap(tab.requireView().findViewById(R.id.fl_account_about));
+        idleFor(125);
+        assertEquals(AboutActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        Touch.tap(tab.requireView().findViewById(R.id.fl_account_security));
+        idleFor(125);
+        assertEquals(AccountSecuritySelectorActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -46,7 +46,7 @@ public class AppUpdateTest {
         FragmentManager dialogs = home.getChildFragmentManager();
         UpAppDialog.newInstance(url).show(dialogs, "up");
         dialogs.executePendingTransactions();
-        dialogs.findFragmentByTag("up").requireView().findViewById(R.id.tv_dialog_down).performClick();
+        Touch.tap(dialogs.findFragmentByTag("up").requireView().findViewById(R.id.tv_dialog_down));
 
         TestServer.await(() -> progressText(dialogs) != null && "100%".equals(progressText(dialogs).getText().toString()));
         File saved = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "app-2.0.apk");
@@ -54,7 +54,7 @@ public class AppUpdateTest {
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
 
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
-        progressText(dialogs).performClick();
+        Touch.tap(progressText(dialogs));
         Intent install = shadowOf(main.getApplication()).getNextStartedActivity();
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());

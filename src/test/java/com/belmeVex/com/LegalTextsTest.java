@@ -38,7 +38,7 @@ public class LegalTextsTest {
         Activity screen = Robolectric.buildActivity(type, new Intent()).setup().get();
         WebView page = screen.findViewById(webView);
         assertEquals(screen.getString(url), shadowOf(page).getLastLoadedUrl());
-        screen.findViewById(R.id.iv_back).performClick();
+        Touch.tap(screen.findViewById(R.id.iv_back));
         assertTrue(screen.isFinishing());
     }
 

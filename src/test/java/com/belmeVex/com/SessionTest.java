@@ -103,7 +103,7 @@ public class SessionTest {
         DefaultDialog dialog = reloginDialog(screen);
         TextView content = dialog.requireView().findViewById(R.id.tv_default_content);
         assertEquals(screen.getString(R.string.toast_re_login), content.getText().toString());
-        dialog.requireView().findViewById(R.id.tv_default_sure).performClick();
+        Touch.tap(dialog.requireView().findViewById(R.id.tv_default_sure));
 
         assertNull(storedUser());
         Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -54,7 +54,7 @@ public class StartTest {
         GuideActivity guide = launch(GuideActivity.class, null);
         PrivaceActivity privacy = launch(PrivaceActivity.class, next(guide, PrivaceActivity.class));
 
-        privacy.findViewById(R.id.btn_privacy).performClick();
+        Touch.tap(privacy.findViewById(R.id.btn_privacy));
         assertFalse(SPUtils.getInstance().getBoolean("isFirst", true));
         VamApplication app = (VamApplication) privacy.getApplication();
         assertNotNull(app.rtcEngine());
@@ -65,7 +65,7 @@ public class StartTest {
         assertEquals(3, pages.getAdapter().getItemCount());
         assertFalse(SPUtils.getInstance().getBoolean("isOne", true));
 
-        guide.findViewById(R.id.tvJump).performClick();
+        Touch.tap(guide.findViewById(R.id.tvJump));
         Intent signIn = next(guide, LoginSignInActivity.class);
         assertEquals("Fake Choose", signIn.getStringExtra("content"));
         assertFalse(launch(LoginSignInActivity.class, signIn).isFinishing());
