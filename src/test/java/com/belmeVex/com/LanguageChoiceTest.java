@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.belmeVex.com.datastore.mmkv.MMKVHelper;
 import com.belmeVex.com.mvp.view.activity.account.AgreementActivity;
@@ -36,15 +35,15 @@ public class LanguageChoiceTest {
         assertEquals(View.VISIBLE, choose.findViewById(R.id.iv_unChoose_cen).getVisibility());
         assertEquals(View.INVISIBLE, choose.findViewById(R.id.iv_unChoose_ccn).getVisibility());
 
-        SignedIn.click(choose.findViewById(R.id.tv_chooseL_sure));
+        Touch.tap(choose.findViewById(R.id.tv_chooseL_sure));
         assertEquals(choose.getString(R.string.chooseplz), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(choose).getNextStartedActivity());
 
-        SignedIn.click(choose.findViewById(R.id.iv_unChoose_een));
-        SignedIn.click(choose.findViewById(R.id.iv_unChoose_cen));
+        Touch.tap(choose.findViewById(R.id.iv_unChoose_een));
+        Touch.tap(choose.findViewById(R.id.iv_unChoose_cen));
         assertEquals(View.VISIBLE, choose.findViewById(R.id.iv_Choose_cen).getVisibility());
         assertEquals(View.INVISIBLE, choose.findViewById(R.id.iv_Choose_een).getVisibility());
-        SignedIn.click(choose.findViewById(R.id.tv_chooseL_sure));
+        Touch.tap(choose.findViewById(R.id.tv_chooseL_sure));
 
         assertEquals("zh", SPUtils.getInstance().getString("sever"));
         Intent login = SignedIn.next(choose, LoginActivity.class);
@@ -54,14 +53,14 @@ public class LanguageChoiceTest {
         LoginActivity page = SignedIn.launch(LoginActivity.class, login);
         assertFalse(page.findViewById(R.id.tv_login_login).isEnabled());
         assertFalse(page.findViewById(R.id.tv_login_create).isEnabled());
-        ((CheckBox) page.findViewById(R.id.ivAgree)).setChecked(true);
-        SignedIn.click(page.findViewById(R.id.tv_login_login));
+        Touch.tap(page.findViewById(R.id.ivAgree));
+        Touch.tap(page.findViewById(R.id.tv_login_login));
         SignedIn.next(page, SignInActivity.class);
-        SignedIn.click(page.findViewById(R.id.tv_login_create));
+        Touch.tap(page.findViewById(R.id.tv_login_create));
         SignedIn.next(page, SignUpSelectorActivity.class);
-        SignedIn.click(page.findViewById(R.id.tv_login_agree));
+        Touch.tap(page.findViewById(R.id.tv_login_agree));
         SignedIn.next(page, AgreementActivity.class);
-        SignedIn.click(page.findViewById(R.id.tv_login_black));
+        Touch.tap(page.findViewById(R.id.tv_login_black));
         assertTrue(page.isFinishing());
     }
 }

@@ -29,8 +29,8 @@ public class LegacySignInTest {
         SignInActivity screen = SignedIn.launch(SignInActivity.class, null);
         ((EditText) screen.findViewById(R.id.etAccount)).setText("13800000077");
         ((EditText) screen.findViewById(R.id.etPwd)).setText("abc123");
-        SignedIn.click(screen.findViewById(R.id.flRemember));
-        SignedIn.click(screen.findViewById(R.id.tvSignIn));
+        Touch.tap(screen.findViewById(R.id.flRemember));
+        Touch.tap(screen.findViewById(R.id.tvSignIn));
 
         TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent main = SignedIn.next(screen, MainActivity.class);
@@ -50,11 +50,11 @@ public class LegacySignInTest {
         SignUpSelectorActivity chooser = SignedIn.launch(SignUpSelectorActivity.class, null);
         assertFalse(chooser.findViewById(R.id.sus_tvOKAction).isEnabled());
         // English system: the phone way is refused.
-        SignedIn.click(chooser.findViewById(R.id.sus_tv_content_phone_container));
+        Touch.tap(chooser.findViewById(R.id.sus_tv_content_phone_container));
         assertFalse(chooser.findViewById(R.id.sus_tvOKAction).isEnabled());
 
-        SignedIn.click(chooser.findViewById(R.id.sus_tv_content_email_container));
-        SignedIn.click(chooser.findViewById(R.id.sus_tvOKAction));
+        Touch.tap(chooser.findViewById(R.id.sus_tv_content_email_container));
+        Touch.tap(chooser.findViewById(R.id.sus_tvOKAction));
         SignedIn.idleFor(125);
         assertEquals("email", SignedIn.next(chooser, SignUpActivity.class).getStringExtra("String"));
     }

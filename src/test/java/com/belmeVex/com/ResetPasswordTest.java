@@ -54,7 +54,7 @@ public class ResetPasswordTest {
         UpdatePwdActivity screen = controller.get();
         ((EditText) screen.findViewById(R.id.up_etAccount)).setText(account);
         ShadowToast.reset();
-        screen.findViewById(R.id.up_tv_get_code).performClick();
+        Touch.tap(screen.findViewById(R.id.up_tv_get_code));
         return screen;
     }
 
@@ -88,7 +88,7 @@ public class ResetPasswordTest {
         MMKVHelper.getInstance().getDefault().encode("user", "{}");
         CommitNewPwdActivity commitScreen = newPassword(commit, "new222", "new222");
         ShadowToast.reset(); // awaitResult stops at any toast: only this reply's may count
-        commitScreen.findViewById(R.id.cp_tvConfirmAction).performClick();
+        Touch.tap(commitScreen.findViewById(R.id.cp_tvConfirmAction));
         Intent login = SignInTest.awaitResult(commitScreen);
         assertEquals(commitScreen.getString(R.string.toast_change_sus), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginSignInActivity.class.getName(), login.getComponent().getClassName());
@@ -113,7 +113,7 @@ public class ResetPasswordTest {
         assertEquals("13700000031", commit.getStringExtra(CommitNewPwdActivity.EXTRA_ACCOUNT));
         CommitNewPwdActivity commitScreen = newPassword(commit, "new333", "new333");
         ShadowToast.reset();
-        commitScreen.findViewById(R.id.cp_tvConfirmAction).performClick();
+        Touch.tap(commitScreen.findViewById(R.id.cp_tvConfirmAction));
         SignInTest.awaitResult(commitScreen);
 
         assertTrue(EncryptUtils.encryptMD5ToString("new333", "PASSWORD_SALT_PLACEHOLDER")
@@ -135,8 +135,10 @@ public class ResetPasswordTest {
         assertNull(enterCode(screen, "000000".equals(code) ? "111111" : "000000"));
         assertEquals(screen.getString(R.string.toast_code_wrong), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) screen.findViewById(R.id.up_etAccount)).setText("");
-        SignInTest.assertToastOnClick(screen, R.id.up_tv_get_code, screen.getString(R.string.toast_input_account));
+        controller.pause().stop().destroy(); // its code button takes no touch while it counts down
+
+        screen = askCode("");
+        assertEquals(screen.getString(R.string.toast_input_account), ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.up_etAccount)).setText("neither");
         SignInTest.assertToastOnClick(screen, R.id.up_tv_get_code, screen.getString(R.string.toast_right_phone_or_email));
     }

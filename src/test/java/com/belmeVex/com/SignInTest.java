@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -46,12 +47,12 @@ public class SignInTest {
         LoginSignInActivity screen = Robolectric.buildActivity(LoginSignInActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.login_et_account)).setText(account);
         ((EditText) screen.findViewById(R.id.login_et_pwd)).setText(password);
-        ((CheckBox) screen.findViewById(R.id.login_privacy_check)).setChecked(true);
+        Touch.tap(screen.findViewById(R.id.login_privacy_check));
         if (remember != ((CheckBox) screen.findViewById(R.id.login_remember_check)).isChecked()) {
-            screen.findViewById(R.id.login_remember_container).performClick();
+            Touch.tap(screen.findViewById(R.id.login_remember_container));
         }
         assertTrue(screen.findViewById(R.id.login_tv_signIn).isEnabled());
-        screen.findViewById(R.id.login_tv_signIn).performClick();
+        Touch.tap(screen.findViewById(R.id.login_tv_signIn));
         return screen;
     }
 
@@ -121,7 +122,7 @@ public class SignInTest {
         account.setText("13800000014");
         password.setText("abc123");
         assertFalse("privacy not agreed", screen.findViewById(R.id.login_tv_signIn).isEnabled());
-        privacy.setChecked(true);
+        Touch.tap(privacy);
         assertTrue(screen.findViewById(R.id.login_tv_signIn).isEnabled());
 
         account.setText("12 3");
@@ -136,14 +137,22 @@ public class SignInTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    /** Taps the button after the screens' 1 s double-tap guard (it reads the wall clock). */
+    /**
+     * Taps the button after the screens' 1 s double-tap guard (it reads the wall clock). A disabled
+     * button takes no touch, so its own refusal is reached by a click.
+     */
     static void tap(Activity screen, int button) {
         try {
             Thread.sleep(1001);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        screen.findViewById(button).performClick();
+        View view = screen.findViewById(button);
+        if (view.isEnabled()) {
+            Touch.tap(view);
+        } else {
+            view.performClick();
+        }
     }
 
     static void assertToastOnClick(Activity screen, int button, String expected) {

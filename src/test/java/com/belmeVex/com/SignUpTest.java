@@ -71,6 +71,20 @@ public class SignUpTest {
         return SignInTest.awaitResult(screen);
     }
 
+    /**
+     * One mode's fields at a time: its account field shows; the other mode's account field and code
+     * button, and the second set of code and password fields, stay hidden.
+     */
+    private static void assertShowsOneMode(SignUpActivity screen, int account, int... otherMode) {
+        assertTrue(screen.findViewById(account).isShown());
+        for (int id : otherMode) {
+            assertFalse(screen.getResources().getResourceEntryName(id), screen.findViewById(id).isShown());
+        }
+        for (int id : new int[] {R.id.su_etConfirmCode, R.id.su_tv_get_code, R.id.su_etPwd}) {
+            assertFalse(screen.getResources().getResourceEntryName(id), screen.findViewById(id).isShown());
+        }
+    }
+
     private static Store store() {
         return TestServer.get().store;
     }
@@ -78,8 +92,9 @@ public class SignUpTest {
     @Test
     public void emailSignUpWithMailedCodeSignsIn() {
         SignUpActivity screen = open("email");
+        assertShowsOneMode(screen, R.id.su_etAccountemail, R.id.su_etAccountPhone, R.id.su_tv_get_code_phone);
         type(screen, R.id.su_etAccountemail, "new@example.com");
-        screen.findViewById(R.id.su_tv_get_code_email).performClick();
+        Touch.tap(screen.findViewById(R.id.su_tv_get_code_email));
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         String code = AccountApi.lastCode(TestServer.get(), "new@example.com");
         assertNotNull(ShadowToast.getTextOfLatestToast(), code);
@@ -96,15 +111,16 @@ public class SignUpTest {
     @Test
     public void phoneSignUpFromSignInScreenWithSmsCodeSignsIn() {
         LoginSignInActivity login = Robolectric.buildActivity(LoginSignInActivity.class).setup().get();
-        login.findViewById(R.id.login_tv_signUp).performClick();
+        Touch.tap(login.findViewById(R.id.login_tv_signUp));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(125));
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals("phone", intent.getStringExtra(String.class.getSimpleName()));
         controller = Robolectric.buildActivity(SignUpActivity.class, intent).setup();
         SignUpActivity screen = controller.get();
+        assertShowsOneMode(screen, R.id.su_etAccountPhone, R.id.su_etAccountemail, R.id.su_tv_get_code_email);
 
         type(screen, R.id.su_etAccountPhone, "13900000021");
-        screen.findViewById(R.id.su_tv_get_code_phone).performClick();
+        Touch.tap(screen.findViewById(R.id.su_tv_get_code_phone));
         TestServer.await(() -> SMSSDK.issuedCode("86", "13900000021") != null);
         Intent next = submit(screen, SMSSDK.issuedCode("86", "13900000021"));
 
@@ -122,7 +138,7 @@ public class SignUpTest {
             SignUpActivity screen = open("email");
             type(screen, R.id.su_etAccountemail, taken);
             ShadowToast.reset();
-            screen.findViewById(R.id.su_tv_get_code_email).performClick();
+            Touch.tap(screen.findViewById(R.id.su_tv_get_code_email));
             TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(screen.getString(R.string.account_already_registered), ShadowToast.getTextOfLatestToast());
             assertNull(AccountApi.lastCode(TestServer.get(), taken));
@@ -135,7 +151,7 @@ public class SignUpTest {
     public void wrongCodesCreateNoAccount() {
         SignUpActivity screen = open("email");
         type(screen, R.id.su_etAccountemail, "wrong@example.com");
-        screen.findViewById(R.id.su_tv_get_code_email).performClick();
+        Touch.tap(screen.findViewById(R.id.su_tv_get_code_email));
         TestServer.await(() -> AccountApi.lastCode(TestServer.get(), "wrong@example.com") != null);
         assertNull(submit(screen, "000000".equals(AccountApi.lastCode(TestServer.get(), "wrong@example.com")) ? "111111" : "000000"));
         assertNull(store().accountByNumber("wrong@example.com"));
@@ -143,7 +159,7 @@ public class SignUpTest {
 
         screen = open("phone");
         type(screen, R.id.su_etAccountPhone, "13900000022");
-        screen.findViewById(R.id.su_tv_get_code_phone).performClick();
+        Touch.tap(screen.findViewById(R.id.su_tv_get_code_phone));
         TestServer.await(() -> SMSSDK.issuedCode("86", "13900000022") != null);
         String wrong = "000000".equals(SMSSDK.issuedCode("86", "13900000022")) ? "111111" : "000000";
         assertNull(submit(screen, wrong));
