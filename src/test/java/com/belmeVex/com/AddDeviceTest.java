@@ -67,7 +67,7 @@ public class AddDeviceTest {
         MainActivity main = controller.get();
         TestServer.await(() -> true);
 
-        SignedIn.click(main.findViewById(R.id.mt_device_add));
+        Touch.tap(main.findViewById(R.id.mt_device_add));
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertTrue(DeviceHomePreference.hasPendingNewDeviceHomeSelection(me.mid));
         Intent bt = SignedIn.next(main, BTConnectActivity.class);
@@ -83,9 +83,9 @@ public class AddDeviceTest {
         name.setText("HomeNet");
         assertTrue(wifi.findViewById(R.id.bc_tv_bt_next).isEnabled());
 
-        SignedIn.click(wifi.findViewById(R.id.bc_tv_bt_next));
+        Touch.tap(wifi.findViewById(R.id.bc_tv_bt_next));
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        SignedIn.click(confirm.getContentView().findViewById(R.id.tvConfirm));
+        Touch.tap(confirm.getContentView().findViewById(R.id.tvConfirm));
         Intent code = SignedIn.next(wifi, Code64Activity.class);
 
         Code64Activity qr = SignedIn.launch(Code64Activity.class, code);

@@ -61,7 +61,7 @@ public class BindProTest {
         SignedIn.awaitLegacyHome(main, false);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        SignedIn.click(main.findViewById(R.id.mt_device_bind_action_button));
+        Touch.tap(main.findViewById(R.id.mt_device_bind_action_button));
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(QRCodeScanningActivity.class.getName(), request.intent.getComponent().getClassName());
 
@@ -86,7 +86,7 @@ public class BindProTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
 
-        SignedIn.click(main.findViewById(R.id.device_list_add));
+        Touch.tap(main.findViewById(R.id.device_list_add));
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(DeviceTypeSelectorActivity.class.getName(), chooser.intent.getComponent().getClassName());
         // The list home reads the chosen model from the "k50" extra (the selector of today sets

@@ -38,27 +38,27 @@ public class ConnectScreensTest {
         Intent in = new Intent().putExtra("from", "home").putExtra("settingWifi", "X1");
         ChooseConnectActivity choose = SignedIn.launch(ChooseConnectActivity.class,
                 in.setClass(RuntimeEnvironment.getApplication(), ChooseConnectActivity.class));
-        SignedIn.click(choose.findViewById(R.id.fl_choose_code));
+        Touch.tap(choose.findViewById(R.id.fl_choose_code));
         assertNull(shadowOf(choose).getNextStartedActivity());
-        SignedIn.click(choose.findViewById(R.id.fl_choose_bt));
+        Touch.tap(choose.findViewById(R.id.fl_choose_bt));
         Intent bt = SignedIn.next(choose, BTConnectActivity.class);
         assertEquals("home", bt.getStringExtra("from"));
         assertEquals("X1", bt.getStringExtra("settingWifi"));
         assertTrue(choose.isFinishing());
 
         CodeDeviceListActivity list = SignedIn.launch(CodeDeviceListActivity.class, null);
-        SignedIn.click(list.findViewById(R.id.fl_choose_code));
+        Touch.tap(list.findViewById(R.id.fl_choose_code));
         assertTrue(SignedIn.next(list, BTConnectActivity.class).getBooleanExtra("isCode", false));
         assertTrue(list.isFinishing());
 
         CodeConnectActivity code = SignedIn.launch(CodeConnectActivity.class, null);
-        SignedIn.click(code.findViewById(R.id.tv_code_next));
+        Touch.tap(code.findViewById(R.id.tv_code_next));
         assertFalse(code.isFinishing());
-        SignedIn.click(code.findViewById(R.id.iv_title_layout_white_return));
+        Touch.tap(code.findViewById(R.id.iv_title_layout_white_return));
         assertTrue(code.isFinishing());
 
         ConnectedActivity done = SignedIn.launch(ConnectedActivity.class, null);
-        SignedIn.click(done.findViewById(R.id.tvFinish));
+        Touch.tap(done.findViewById(R.id.tvFinish));
         assertTrue(done.isFinishing());
     }
 

@@ -85,7 +85,7 @@ public class DeviceHomeTest {
         synchronized (store) {
             share.status = "1";
         }
-        main.findViewById(R.id.mt_device_status).performClick();
+        Touch.tap(main.findViewById(R.id.mt_device_status));
         awaitStatus(main, main.getString(R.string.device_manager_from, friend.nickname));
         assertEquals(main.getString(R.string.device_model_c_4g), text(main, R.id.mt_device_home_model));
         assertEquals("J10-C-4G", DeviceHomePreference.getHomeSharedDeviceType(mid));
@@ -94,7 +94,7 @@ public class DeviceHomeTest {
         synchronized (store) {
             share.status = "2";
         }
-        main.findViewById(R.id.mt_device_status).performClick();
+        Touch.tap(main.findViewById(R.id.mt_device_status));
         awaitStatus(main, main.getString(R.string.device_manager_id, "J8C0001"));
         assertEquals(main.getString(R.string.device_model_c), text(main, R.id.mt_device_home_model));
         assertEquals("", DeviceHomePreference.getHomeSharedDeviceType(mid));
@@ -120,7 +120,7 @@ public class DeviceHomeTest {
         assertEquals(View.GONE, main.findViewById(R.id.mt_device_action).getVisibility());
 
         DeviceApi.bind(store, "J8C0003", "J10-C", "J8C0003UID", mid);
-        main.findViewById(R.id.mt_device_status).performClick();
+        Touch.tap(main.findViewById(R.id.mt_device_status));
         awaitStatus(main, main.getString(R.string.label_tv_choose_plz));
         assertEquals(View.GONE, main.findViewById(R.id.mt_device_action).getVisibility());
     }

@@ -64,6 +64,13 @@ public class DeviceManagerTest {
         return controller.get();
     }
 
+    /** Taps a row's button once the list is laid out in its window again (rowWith lays it out at 1080x6000). */
+    private void tapRow(View button) {
+        list.requestLayout();
+        SignedIn.idleFor(100);
+        Touch.tap(button);
+    }
+
     private static TextView primary(View row) {
         return row.findViewById(R.id.tv_device_manager_primary);
     }
@@ -99,12 +106,12 @@ public class DeviceManagerTest {
         View pending = requireRow(list, "Porch cam");
         assertEquals(View.GONE, secondary(pending).getVisibility());
 
-        primary(pending).performClick();
+        tapRow(primary(pending));
         accept();
         awaitRow("Porch cam", "Set as home");
         assertEquals("1", share.ackState);
 
-        primary(requireRow(list, "Porch cam")).performClick();
+        tapRow(primary(requireRow(list, "Porch cam")));
         awaitRow("Porch cam", "Current home");
         assertEquals("1", share.status);
         assertEquals(shared, mmkv().decodeString("SELECTED_DEVICE_NO"));
@@ -112,7 +119,7 @@ public class DeviceManagerTest {
         assertEquals("J10-A", SPUtils.getInstance().getString(me.mid));
         assertEquals("Set as home", primary(requireRow(list, own)).getText().toString());
 
-        primary(requireRow(list, own)).performClick();
+        tapRow(primary(requireRow(list, own)));
         awaitRow(own, "Current home");
         assertEquals("2", share.status);
         assertEquals(own, mmkv().decodeString("SELECTED_DEVICE_NO"));
@@ -135,12 +142,12 @@ public class DeviceManagerTest {
         DeviceManagerActivity activity = open();
 
         assertEquals("Current home", primary(requireRow(list, "Hall cam")).getText().toString());
-        primary(requireRow(list, "Garage cam")).performClick();
+        tapRow(primary(requireRow(list, "Garage cam")));
         press(DialogInterface.BUTTON_NEGATIVE);
         TestServer.await(() -> rowWith(list, "Garage cam") == null && rowWith(list, "Hall cam") != null);
         assertEquals("2", offer.ackState);
 
-        secondary(requireRow(list, "Hall cam")).performClick();
+        tapRow(secondary(requireRow(list, "Hall cam")));
         accept();
         TestServer.await(() -> activity.findViewById(R.id.tv_device_manager_empty).getVisibility() == View.VISIBLE);
         assertFalse(store().shares.containsKey(homeShare.id));
@@ -160,13 +167,13 @@ public class DeviceManagerTest {
         DeviceManagerActivity activity = open();
         assertEquals("Current home", primary(requireRow(list, "Den cam")).getText().toString());
 
-        secondary(requireRow(list, own)).performClick();
+        tapRow(secondary(requireRow(list, own)));
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(own, share.getStringExtra("deviceNo"));
         assertTrue(share.getBooleanExtra("canShare", false));
 
-        activity.findViewById(R.id.iv_device_manager_add).performClick();
+        Touch.tap(activity.findViewById(R.id.iv_device_manager_add));
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(BTConnectActivity.class.getName(), add.getComponent().getClassName());
         assertTrue(add.getBooleanExtra("isAdd", false));

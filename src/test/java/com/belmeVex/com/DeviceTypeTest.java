@@ -58,10 +58,9 @@ public class DeviceTypeTest {
     private static DialogFragment choose(DeviceTypeSelectorActivity selector, int optionId) {
         TextView ok = selector.findViewById(R.id.dts_tvOKAction);
         assertFalse(ok.isEnabled());
-        selector.findViewById(optionId).performClick();
+        Touch.tap(selector.findViewById(optionId));
         assertTrue(selector.findViewById(optionId).isSelected());
-        ok.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(ok);
         DialogFragment dialog = (DialogFragment) selector.getSupportFragmentManager()
                 .findFragmentByTag("SelectDeviceCommitDialog");
         assertNotNull(dialog);
@@ -82,7 +81,7 @@ public class DeviceTypeTest {
         TextView model = dialog.requireView().findViewById(R.id.select_device_model);
         assertEquals(selector.getString(R.string.device_model_c), model.getText().toString());
 
-        dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+        Touch.tap(dialog.requireView().findViewById(R.id.tvConfirm));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(125));
 
         assertEquals("J10-C", SPUtils.getInstance().getString(mid));
@@ -96,7 +95,7 @@ public class DeviceTypeTest {
         DeviceTypeSelectorActivity selector = Robolectric.setupActivity(DeviceTypeSelectorActivity.class);
         DialogFragment dialog = choose(selector, R.id.dts_device_type_j10_c_4g);
 
-        dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+        Touch.tap(dialog.requireView().findViewById(R.id.tvConfirm));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(selector.getString(R.string.home_switch_in_manager), ShadowToast.getTextOfLatestToast());
@@ -115,7 +114,7 @@ public class DeviceTypeTest {
         TextView model = dialog.requireView().findViewById(R.id.select_device_model);
         assertEquals(selector.getString(R.string.device_model_b), model.getText().toString());
 
-        dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+        Touch.tap(dialog.requireView().findViewById(R.id.tvConfirm));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(125));
 
         assertEquals("J10-B", SPUtils.getInstance().getString(mid));

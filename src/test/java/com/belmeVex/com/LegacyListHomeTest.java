@@ -99,7 +99,7 @@ public class LegacyListHomeTest {
 
     /** Opens the device chooser (a tap on the nick) and taps the row showing {@code label}. */
     private static void choose(Activity activity, String label) {
-        SignedIn.click(activity.findViewById(R.id.item_device_control_nick));
+        Touch.tap(activity.findViewById(R.id.item_device_control_nick));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no device chooser shown", popup);
         assertTrue(popup.isShowing());
@@ -107,7 +107,10 @@ public class LegacyListHomeTest {
         ShareFixtures.layout(rows);
         View row = ShareFixtures.rowWith(rows, label);
         assertNotNull("no row " + label, row);
-        SignedIn.click(row.findViewById(R.id.choose_device_container));
+        // rowWith laid the list out at 1080x6000; the popup lays it out again at its own size.
+        rows.requestLayout();
+        SignedIn.idleFor(100);
+        Touch.tap(row.findViewById(R.id.choose_device_container));
     }
 
     @Test
@@ -133,10 +136,10 @@ public class LegacyListHomeTest {
         assertEquals(R.drawable.item_device_status_online, statusImage(main));
         assertEquals(own, MMKVHelper.getInstance().getDefault().decodeString("SELECTED_DEVICE_NO"));
 
-        SignedIn.click(main.findViewById(R.id.item_device_share));
+        Touch.tap(main.findViewById(R.id.item_device_share));
         SignedIn.next(main, ShareActivity.class);
 
-        SignedIn.click(video);
+        Touch.tap(video);
         Intent live = awaitStarted(main, VideoActivity.class);
         assertEquals(own, live.getStringExtra("video"));
         assertEquals(mine.deviceId, live.getStringExtra("deviceID"));
@@ -153,13 +156,13 @@ public class LegacyListHomeTest {
         assertEquals(own, MMKVHelper.getInstance().getDefault().decodeString("SELECTED_DEVICE_NO"));
 
         // Unbind: a Rockipro camera goes through the unpair screen.
-        SignedIn.click(main.findViewById(R.id.item_device_unbind));
+        Touch.tap(main.findViewById(R.id.item_device_unbind));
         ShadowActivity.IntentForResult toUnpair = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(toUnpair);
         assertEquals(UnPairActivity.class.getName(), toUnpair.intent.getComponent().getClassName());
         assertEquals(mine.deviceId, toUnpair.intent.getStringExtra("device"));
         UnPairActivity unpair = SignedIn.launch(UnPairActivity.class, toUnpair.intent);
-        SignedIn.click(unpair.findViewById(R.id.tv_unpair_action));
+        Touch.tap(unpair.findViewById(R.id.tv_unpair_action));
         SignedIn.tapInDialog(unpair.getSupportFragmentManager(), DefaultDialog.class, R.id.tv_default_sure);
         TestServer.await(unpair::isFinishing);
         assertNull(store.devices.get(own).ownerMid);
@@ -192,7 +195,7 @@ public class LegacyListHomeTest {
         ShareApi.share(store, lent, lender.mid, me.mid, "1");
         controller.pause().resume();
         TestServer.await(() -> {
-            SignedIn.click(main.findViewById(R.id.item_device_control_nick));
+            Touch.tap(main.findViewById(R.id.item_device_control_nick));
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             boolean shown = popup != null && popup.isShowing();
             if (shown) {
@@ -226,11 +229,11 @@ public class LegacyListHomeTest {
         assertEquals(R.drawable.mt_device_offline_background, statusImage(main));
         assertEquals(View.GONE, main.findViewById(R.id.item_device_video).getVisibility());
 
-        SignedIn.click(main.findViewById(R.id.item_device_share));
+        Touch.tap(main.findViewById(R.id.item_device_share));
         SignedIn.next(main, ShareActivity.class);
 
         // Unbind: a k50 is unbound by the home's presenter after a confirmation.
-        SignedIn.click(main.findViewById(R.id.item_device_unbind));
+        Touch.tap(main.findViewById(R.id.item_device_unbind));
         SignedIn.tapInDialog(main.getSupportFragmentManager(), DefaultDialog.class, R.id.tv_default_sure);
         TestServer.await(() -> store.devices.get(own).ownerMid == null);
         TestServer.await(() -> "vamAi-01".equals(SPUtils.getInstance().getString(me.mid)));

@@ -29,7 +29,7 @@ public class PlainPagesTest {
     @Test
     public void staticPagesOpenAndClose() {
         DeviceUpdateTwoActivity update = SignedIn.launch(DeviceUpdateTwoActivity.class, null);
-        update.findViewById(R.id.ivBack).performClick();
+        Touch.tap(update.findViewById(R.id.ivBack));
         assertTrue(update.isFinishing());
         assertFalse(SignedIn.launch(DeviceAutoWorkTimeActivity.class, null).isFinishing());
     }

@@ -115,6 +115,15 @@ final class SignedIn {
         click(view);
     }
 
+    /** The view {@code id} in the dialog of type {@code type} showing in {@code manager} (or its children). */
+    static android.view.View inDialog(androidx.fragment.app.FragmentManager manager,
+                                      Class<? extends androidx.fragment.app.DialogFragment> type, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = findDialog(manager, type);
+        assertNotNull("no " + type.getSimpleName() + " shown", dialog);
+        return dialog.getDialog().findViewById(id);
+    }
+
     private static androidx.fragment.app.DialogFragment findDialog(androidx.fragment.app.FragmentManager manager,
                                                                    Class<? extends androidx.fragment.app.DialogFragment> type) {
         for (Fragment fragment : manager.getFragments()) {

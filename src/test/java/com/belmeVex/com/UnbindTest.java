@@ -66,10 +66,10 @@ public class UnbindTest {
         MainActivity main = mainWithDevice(me, deviceNo, "vamAi-01");
         SignedIn.awaitLegacyHome(main, true);
 
-        SignedIn.click(main.findViewById(R.id.mt_device_settings));
+        Touch.tap(main.findViewById(R.id.mt_device_settings));
         DeviceSettingsActivity settings = SignedIn.launch(DeviceSettingsActivity.class,
                 SignedIn.next(main, DeviceSettingsActivity.class));
-        SignedIn.click(settings.findViewById(R.id.ds_unbind_item));
+        Touch.tap(settings.findViewById(R.id.ds_unbind_item));
         ShadowActivity.IntentForResult toUnpair = shadowOf(settings).getNextStartedActivityForResult();
         while (toUnpair != null && !UnPairActivity.class.getName().equals(toUnpair.intent.getComponent().getClassName())) {
             toUnpair = shadowOf(settings).getNextStartedActivityForResult(); // the settings screen's own start
@@ -78,7 +78,7 @@ public class UnbindTest {
         assertEquals(device(deviceNo).deviceId, toUnpair.intent.getStringExtra("device"));
 
         UnPairActivity unpair = SignedIn.launch(UnPairActivity.class, toUnpair.intent);
-        SignedIn.click(unpair.findViewById(R.id.tv_unpair_action));
+        Touch.tap(unpair.findViewById(R.id.tv_unpair_action));
         SignedIn.tapInDialog(unpair.getSupportFragmentManager(), DefaultDialog.class, R.id.tv_default_sure);
         TestServer.await(unpair::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(unpair).getResultCode());
@@ -95,8 +95,8 @@ public class UnbindTest {
         MainActivity main = mainWithDevice(me, deviceNo, "vamAi-01");
         SignedIn.awaitLegacyHome(main, true);
 
-        SignedIn.click(main.findViewById(R.id.ivDeviceSetting));
-        SignedIn.tapInDialog(main.getSupportFragmentManager(), HomeMenuDialog.class, R.id.tv_unpair);
+        Touch.tap(main.findViewById(R.id.ivDeviceSetting));
+        Touch.tap(SignedIn.inDialog(main.getSupportFragmentManager(), HomeMenuDialog.class, R.id.tv_unpair));
         SignedIn.tapInDialog(main.getSupportFragmentManager(), DefaultDialog.class, R.id.tv_default_sure);
 
         View bind = main.findViewById(R.id.mt_device_bind_action_container);
@@ -112,10 +112,10 @@ public class UnbindTest {
         MainActivity main = mainWithDevice(me, deviceNo, "vamAi-pro");
         SignedIn.awaitLegacyHome(main, true);
 
-        SignedIn.click(main.findViewById(R.id.mt_device_settings));
+        Touch.tap(main.findViewById(R.id.mt_device_settings));
         DeviceSettingsActivity settings = SignedIn.launch(DeviceSettingsActivity.class,
                 SignedIn.next(main, DeviceSettingsActivity.class));
-        SignedIn.click(settings.findViewById(R.id.ds_unbind_item));
+        Touch.tap(settings.findViewById(R.id.ds_unbind_item));
         SignedIn.tapInDialog(settings.getSupportFragmentManager(), DefaultDialog.class, R.id.tv_default_sure);
 
         TestServer.await(settings::isFinishing);
@@ -136,7 +136,7 @@ public class UnbindTest {
         View noDevice = main.findViewById(R.id.mt_device_top_toolbar_banner_icon);
         TestServer.await(() -> unbind.getVisibility() == View.VISIBLE && noDevice.getVisibility() == View.GONE);
 
-        SignedIn.click(unbind);
+        Touch.tap(unbind);
         SignedIn.tapInDialog(main.getSupportFragmentManager(), DefaultDialog.class, R.id.tv_default_sure);
         TestServer.await(() -> device(deviceNo).ownerMid == null && unbind.getVisibility() != View.VISIBLE);
         assertEquals("", MMKVHelper.getInstance().getDefault().decodeString("SELECTED_DEVICE_NO", ""));

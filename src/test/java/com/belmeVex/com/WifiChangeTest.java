@@ -61,8 +61,8 @@ public class WifiChangeTest {
     private static ShadowActivity.IntentForResult enterWifi(BTConnectActivity wifi) {
         ((EditText) wifi.findViewById(R.id.bc_et_bt_wifi_name)).setText("Office");
         ((EditText) wifi.findViewById(R.id.bc_et_bt_wifi_password)).setText("office-pw");
-        SignedIn.click(wifi.findViewById(R.id.bc_tv_bt_next));
-        SignedIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+        Touch.tap(wifi.findViewById(R.id.bc_tv_bt_next));
+        Touch.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.tvConfirm));
         ShadowActivity.IntentForResult request = shadowOf(wifi).getNextStartedActivityForResult();
         assertEquals(Code64Activity.class.getName(), request.intent.getComponent().getClassName());
@@ -72,11 +72,10 @@ public class WifiChangeTest {
     /** The camera has scanned: the agreement is ticked and "complete" tapped. */
     private static Code64Activity complete(Intent intent) {
         Code64Activity qr = SignedIn.launch(Code64Activity.class, intent);
-        if (!((android.widget.ToggleButton) qr.findViewById(R.id.iv_bt_agree_icon)).isChecked()) {
-            SignedIn.click(qr.findViewById(R.id.iv_bt_agree_container));
-        }
+        assertFalse("complete waits for the agreement", qr.findViewById(R.id.tv_bt_complete).isEnabled());
+        Touch.tap(qr.findViewById(R.id.iv_bt_agree_container));
         assertTrue(qr.findViewById(R.id.tv_bt_complete).isEnabled());
-        SignedIn.click(qr.findViewById(R.id.tv_bt_complete));
+        Touch.tap(qr.findViewById(R.id.tv_bt_complete));
         assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
         return qr;
     }
@@ -84,8 +83,8 @@ public class WifiChangeTest {
     @Test
     public void homeMenuWifiSettingShowsCodeAndClosesWhenDone() {
         MainActivity main = homeWithCamera();
-        SignedIn.click(main.findViewById(R.id.ivDeviceSetting));
-        SignedIn.tapInDialog(main.getSupportFragmentManager(), HomeMenuDialog.class, R.id.tv_wifi_setting);
+        Touch.tap(main.findViewById(R.id.ivDeviceSetting));
+        Touch.tap(SignedIn.inDialog(main.getSupportFragmentManager(), HomeMenuDialog.class, R.id.tv_wifi_setting));
 
         Intent toWifi = SignedIn.next(main, BTConnectActivity.class);
         assertFalse(toWifi.getBooleanExtra("isAdd", true));
@@ -102,11 +101,11 @@ public class WifiChangeTest {
     @Test
     public void settingsWifiItemReturnsResultToSettings() {
         MainActivity main = homeWithCamera();
-        SignedIn.click(main.findViewById(R.id.mt_device_settings));
+        Touch.tap(main.findViewById(R.id.mt_device_settings));
         DeviceSettingsActivity settings = SignedIn.launch(DeviceSettingsActivity.class,
                 SignedIn.next(main, DeviceSettingsActivity.class));
 
-        SignedIn.click(settings.findViewById(R.id.ds_wifi_setting_item));
+        Touch.tap(settings.findViewById(R.id.ds_wifi_setting_item));
         ShadowActivity.IntentForResult toWifi = shadowOf(settings).getNextStartedActivityForResult();
         BTConnectActivity wifi = SignedIn.launch(BTConnectActivity.class, toWifi.intent);
         ShadowActivity.IntentForResult request = enterWifi(wifi);
