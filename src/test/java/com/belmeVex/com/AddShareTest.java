@@ -4,7 +4,7 @@ import static com.belmeVex.com.ShareFixtures.accept;
 import static com.belmeVex.com.ShareFixtures.account;
 import static com.belmeVex.com.ShareFixtures.device;
 import static com.belmeVex.com.ShareFixtures.deviceNo;
-import static com.belmeVex.com.ShareFixtures.requireRow;
+import static com.belmeVex.com.ShareFixtures.onScreen;
 import static com.belmeVex.com.ShareFixtures.rowWith;
 import static com.belmeVex.com.ShareFixtures.signIn;
 import static com.belmeVex.com.ShareFixtures.store;
@@ -64,12 +64,12 @@ public class AddShareTest {
         TestServer.await(() -> activity.findViewById(R.id.tv_sent_share_empty).getVisibility() == View.VISIBLE
                 && activity.findViewById(R.id.recycler_sent_shares).getVisibility() == View.GONE);
         ((EditText) activity.findViewById(R.id.et_account)).setText(friend.accountnumber);
-        activity.findViewById(R.id.btn_search).performClick();
+        Touch.tap(activity.findViewById(R.id.btn_search));
         TestServer.await(() -> activity.findViewById(R.id.layout_result).getVisibility() == View.VISIBLE);
         assertEquals(friend.accountnumber, ((TextView) activity.findViewById(R.id.tv_user_account)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_remark)).setText("Neighbour");
-        activity.findViewById(R.id.btn_confirm).performClick();
+        Touch.tap(activity.findViewById(R.id.btn_confirm));
         TestServer.await(activity::isFinishing);
         Store.Share share = sentShare(deviceNo, friend);
         assertNotNull(share);
@@ -80,13 +80,13 @@ public class AddShareTest {
         AddShareActivity again = open(deviceNo);
         RecyclerView sent = again.findViewById(R.id.recycler_sent_shares);
         TestServer.await(() -> rowWith(sent, "Neighbour") != null);
-        requireRow(sent, "Neighbour").findViewById(R.id.tv_note).performClick();
+        Touch.tap(onScreen(sent, "Neighbour").findViewById(R.id.tv_note));
         type("Pal");
         accept();
         TestServer.await(() -> rowWith(sent, "Pal") != null);
         assertEquals("Pal", share.friendNote);
 
-        requireRow(sent, "Pal").findViewById(R.id.tv_setting).performClick();
+        Touch.tap(onScreen(sent, "Pal").findViewById(R.id.tv_setting));
         accept();
         TestServer.await(() -> again.findViewById(R.id.tv_sent_share_empty).getVisibility() == View.VISIBLE);
         assertFalse(store().shares.containsKey(share.id));

@@ -3,7 +3,7 @@ package com.belmeVex.com;
 import static com.belmeVex.com.ShareFixtures.account;
 import static com.belmeVex.com.ShareFixtures.device;
 import static com.belmeVex.com.ShareFixtures.deviceNo;
-import static com.belmeVex.com.ShareFixtures.requireRow;
+import static com.belmeVex.com.ShareFixtures.onScreen;
 import static com.belmeVex.com.ShareFixtures.rowWith;
 import static com.belmeVex.com.ShareFixtures.signIn;
 import static com.belmeVex.com.ShareFixtures.store;
@@ -16,6 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,6 +49,23 @@ public class LegacyShareTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A finger's swipe to the left across the row, which slides its buttons in. */
+    private static View swipeOpen(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 10;
+        float y = at[1] + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 10, action, x - Math.min(i, 10) * 20, y, 0);
+            row.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle(300);
+        return row;
     }
 
     private static Intent awaitStarted(Activity activity, Class<?> expected) {
@@ -86,18 +106,18 @@ public class LegacyShareTest {
 
         ActivityController<ShareActivity> shares = openShares(false);
         RecyclerView list = shares.get().findViewById(R.id.rvDatas);
-        shares.get().findViewById(R.id.sl_iv_share_action).performClick();
+        Touch.tap(shares.get().findViewById(R.id.sl_iv_share_action));
         Intent find = awaitStarted(shares.get(), ShareFindActivity.class);
 
         ShareFindActivity finder = Robolectric.buildActivity(ShareFindActivity.class, find).setup().get();
         ((EditText) finder.findViewById(R.id.sf_etAccount)).setText(friend.accountnumber);
-        finder.findViewById(R.id.sf_tv_complete).performClick();
+        Touch.tap(finder.findViewById(R.id.sf_tv_complete));
         Intent user = awaitStarted(finder, ShareUserActivity.class);
         assertEquals(friend.mid, user.getStringExtra("user_mid"));
         assertTrue(finder.isFinishing());
 
         ShareUserActivity confirm = Robolectric.buildActivity(ShareUserActivity.class, user).setup().get();
-        confirm.findViewById(R.id.su_tvOKAction).performClick();
+        Touch.tap(confirm.findViewById(R.id.su_tvOKAction));
         TestServer.await(confirm::isFinishing);
         Store.Share share = shareOf(camera);
         assertNotNull(share);
@@ -106,7 +126,7 @@ public class LegacyShareTest {
 
         shares.pause().resume();
         TestServer.await(() -> rowWith(list, "buddy") != null);
-        requireRow(list, "buddy").findViewById(R.id.tvDelete).performClick();
+        Touch.tap(swipeOpen(onScreen(list, "buddy")).findViewById(R.id.tvDelete));
         TestServer.await(() -> rowWith(list, "buddy") == null);
         assertFalse(store().shares.containsKey(share.id));
     }
@@ -126,16 +146,16 @@ public class LegacyShareTest {
         RecyclerView list = activity.findViewById(R.id.rvDatas);
         TestServer.await(() -> rowWith(list, camera) != null);
 
-        requireRow(list, camera).findViewById(R.id.tv_modify).performClick();
+        Touch.tap(swipeOpen(onScreen(list, camera)).findViewById(R.id.tv_modify));
         idle(10);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UpdateFriendNameDialog");
         ((EditText) dialog.requireView().findViewById(R.id.etNameNew)).setText("Aunt May");
-        dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+        Touch.tap(dialog.requireView().findViewById(R.id.tvConfirm));
         idle(200);
         TestServer.await(() -> rowWith(list, "Aunt May") != null);
         assertEquals("Aunt May", share.recNote);
 
-        requireRow(list, camera).findViewById(R.id.ivDeviceContent).performClick();
+        Touch.tap(onScreen(list, camera).findViewById(R.id.ivDeviceContent));
         Intent video = awaitStarted(activity, VideoActivity.class);
         assertEquals(camera, video.getStringExtra("video"));
         assertTrue(video.getBooleanExtra("isShare", false));

@@ -4,6 +4,7 @@ import static com.belmeVex.com.ShareFixtures.accept;
 import static com.belmeVex.com.ShareFixtures.account;
 import static com.belmeVex.com.ShareFixtures.device;
 import static com.belmeVex.com.ShareFixtures.deviceNo;
+import static com.belmeVex.com.ShareFixtures.onScreen;
 import static com.belmeVex.com.ShareFixtures.press;
 import static com.belmeVex.com.ShareFixtures.requireRow;
 import static com.belmeVex.com.ShareFixtures.rowWith;
@@ -67,24 +68,24 @@ public class ReceptionTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestServer.await(() -> rowWith(list, "J10-B") != null);
 
-        requireRow(list, "J10-A").performClick();
+        Touch.tap(onScreen(list, "J10-A"));
         accept();
         TestServer.await(() -> shown(rowWith(list, "J10-A"), R.id.tv_setting));
         assertEquals("1", first.ackState);
 
-        requireRow(list, "J10-B").performClick();
+        Touch.tap(onScreen(list, "J10-B"));
         press(DialogInterface.BUTTON_NEGATIVE);
         TestServer.await(() -> rowWith(list, "已拒绝") != null);
         assertEquals("2", second.ackState);
 
-        requireRow(list, "J10-A").findViewById(R.id.tv_setting).performClick();
+        Touch.tap(onScreen(list, "J10-A").findViewById(R.id.tv_setting));
         accept();
         TestServer.await(() -> "1".equals(first.status));
         TestServer.await(() -> first.deviceNo.equals(MMKVHelper.getInstance().getDefault().decodeString("SELECTED_DEVICE_NO")));
 
-        activity.findViewById(R.id.tv_select).performClick();
-        activity.findViewById(R.id.cb_select_all).performClick();
-        activity.findViewById(R.id.btn_delete).performClick();
+        Touch.tap(activity.findViewById(R.id.tv_select));
+        Touch.tap(activity.findViewById(R.id.cb_select_all));
+        Touch.tap(activity.findViewById(R.id.btn_delete));
         accept();
         TestServer.await(() -> !store().shares.containsKey(first.id) && !store().shares.containsKey(second.id));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom).getVisibility());
@@ -104,12 +105,12 @@ public class ReceptionTest {
         TestServer.await(() -> rowWith(list, "J10-C") != null);
         assertEquals(View.VISIBLE, requireRow(list, "J10-A").findViewById(R.id.tv_home).getVisibility());
 
-        requireRow(list, "J10-C").performClick();
+        Touch.tap(onScreen(list, "J10-C"));
         accept();
         TestServer.await(() -> shown(rowWith(list, "J10-C"), R.id.tv_setting));
         assertEquals("已接收", ((TextView) requireRow(list, "J10-C").findViewById(R.id.tv_status)).getText().toString());
 
-        requireRow(list, "J10-C").findViewById(R.id.tv_setting).performClick();
+        Touch.tap(onScreen(list, "J10-C").findViewById(R.id.tv_setting));
         accept();
         TestServer.await(() -> shown(rowWith(list, "J10-C"), R.id.tv_home));
         assertEquals("1", incoming.status);
@@ -117,7 +118,7 @@ public class ReceptionTest {
         assertFalse(shown(rowWith(list, "J10-A"), R.id.tv_home));
         assertEquals("J10-C", DeviceHomePreference.getHomeSharedDeviceType(me.mid));
 
-        requireRow(list, "J10-C").findViewById(R.id.tv_delete).performClick();
+        Touch.tap(onScreen(list, "J10-C").findViewById(R.id.tv_delete));
         accept();
         TestServer.await(() -> rowWith(list, "J10-C") == null);
         assertFalse(store().shares.containsKey(incoming.id));

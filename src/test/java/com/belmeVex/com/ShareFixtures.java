@@ -1,9 +1,11 @@
 package com.belmeVex.com;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.google.gson.Gson;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.server.DeviceApi;
@@ -90,6 +93,19 @@ final class ShareFixtures {
     static View requireRow(RecyclerView list, String text) {
         View row = rowWith(list, text);
         assertNotNull("no row showing " + text, row);
+        return row;
+    }
+
+    /**
+     * The row showing {@code text} where the screen itself lays it out (rowWith's layout is not the
+     * window's), scrolled into the list's sight, for a finger's tap.
+     */
+    static View onScreen(RecyclerView list, String text) {
+        int position = list.getChildAdapterPosition(requireRow(list, text));
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row showing " + text + " not laid out", row);
         return row;
     }
 

@@ -54,8 +54,8 @@ public class ShareFindActivity extends BaseActivity<ShareFindContract.View, Shar
                 break;
             case R.id.sf_tv_complete:
                 XBounceUtil.startXBounce(v);
-                // Checked again on click because the button's enabled state only changes after the
-                // text changes, so it may be enabled while the field is empty.
+                // Checked again on click, besides the button's enabled state that the text
+                // watcher keeps.
                 if(TextUtils.isEmpty(shareFindAccountEditText.getText().toString())){
                     ToastUtils.showShort(R.string.share_account);
                     return;
