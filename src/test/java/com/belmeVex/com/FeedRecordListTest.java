@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,9 +71,11 @@ public class FeedRecordListTest {
         View last = list.findViewHolderForAdapterPosition(11).itemView;
         assertEquals("J10C11", ((TextView) last.findViewById(R.id.tvDeviceId)).getText().toString());
 
-        // Delete in the row's swipe menu: gone from the server and from the list.
+        // Delete in the row's swipe menu, opened by a finger sliding the row left: gone from the
+        // server and from the list.
         String deleted = newestFirst.get(11).id;
-        last.findViewById(R.id.tvDelete).performClick();
+        swipeLeft(last);
+        Touch.tap(last.findViewById(R.id.tvDelete));
         TestServer.await(() -> adapter.getItemCount() == 12);
         assertFalse(store.feedRecords.containsKey(deleted));
         assertTrue(store.feedRecords.containsKey(newestFirst.get(10).id));
@@ -83,6 +87,25 @@ public class FeedRecordListTest {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             assertEquals("J10C" + i, ((TextView) row.findViewById(R.id.tvDeviceId)).getText().toString());
         }
+    }
+
+    /** A finger pressed on the row's centre and slid a third of its width to the left. */
+    private static void swipeLeft(View row) {
+        View root = row.getRootView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    x - step * row.getWidth() / 30f, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            SignedIn.idleFor(16);
+        }
+        SignedIn.idleFor(300);
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.belmeVex.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -79,7 +81,7 @@ public class FeedStatisticsTest {
         MainActivity main = next(guide, MainActivity.class);
         main.findViewById(R.id.flData).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // butterknife takes one click per looper turn
-        main.findViewById(R.id.data_fl_record).performClick();
+        Touch.tap(main.findViewById(R.id.data_fl_record));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(125));
         FeedRecordsActActivity stats = next(main, FeedRecordsActActivity.class);
 
@@ -104,5 +106,8 @@ public class FeedStatisticsTest {
         }
         TextView count = bars.getChildAt(now.get(Calendar.MONTH)).findViewById(R.id.tvItemNum);
         assertEquals(String.valueOf(thisMonth), count.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View bar = bars.getChildAt(now.get(Calendar.MONTH)).findViewById(R.id.viewItemYear);
+        assertTrue("the month's bar is " + bar.getHeight() + " px high", bar.getHeight() > 0);
     }
 }

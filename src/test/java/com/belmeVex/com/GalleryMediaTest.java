@@ -109,8 +109,7 @@ public class GalleryMediaTest {
         File clip = clip("clip.mp4", System.currentTimeMillis());
         GalleryActivity gallery = open();
 
-        thumbnails(gallery).get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(thumbnails(gallery).get(0));
         Fragment shown = gallery.getSupportFragmentManager().findFragmentByTag("");
         assertTrue(shown instanceof SeeFileDialog);
         View root = ((SeeFileDialog) shown).requireView();
@@ -132,10 +131,10 @@ public class GalleryMediaTest {
         assertEquals(View.VISIBLE, pause.getVisibility());
         assertEquals(View.GONE, play.getVisibility());
 
-        pause.performClick();
+        Touch.tap(pause);
         assertFalse(video.isPlaying());
         assertEquals(View.VISIBLE, play.getVisibility());
-        play.performClick();
+        Touch.tap(play);
         assertTrue(video.isPlaying());
 
         // At the end the clip rewinds and offers play again.
@@ -144,8 +143,7 @@ public class GalleryMediaTest {
         assertEquals(View.VISIBLE, play.getVisibility());
 
         // Closing the viewer brings the gallery back to portrait.
-        root.findViewById(R.id.iv_dis).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(root.findViewById(R.id.iv_dis));
         assertFalse(shown.isAdded());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, gallery.getRequestedOrientation());
         prepared.release();
@@ -161,15 +159,16 @@ public class GalleryMediaTest {
 
         // Nothing selected yet: the save button only warns.
         ToggleButton select = gallery.findViewById(R.id.iv_gallery_select_toggle);
-        select.performClick();
+        Touch.tap(select);
         assertTrue(select.isChecked());
+        // The operations bar shows only once something is selected, so no finger reaches this.
         gallery.findViewById(R.id.rv_gallery_operate_save_wrapper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(gallery.getString(R.string.no_select_phonto), ShadowToast.getTextOfLatestToast());
 
-        thumbnails(gallery).get(0).performClick(); // the photo, newest first
+        Touch.tap(thumbnails(gallery).get(0)); // the photo, newest first
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.rv_gallery_operates_container).getVisibility());
-        gallery.findViewById(R.id.rv_gallery_operate_save_wrapper).performClick();
+        Touch.tap(gallery.findViewById(R.id.rv_gallery_operate_save_wrapper));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         File album = new File(Environment.getExternalStorageDirectory(), "DCIM");
@@ -193,8 +192,7 @@ public class GalleryMediaTest {
         GalleryActivity gallery = open();
 
         List<View> thumbs = thumbnails(gallery);
-        thumbs.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(thumbs.get(0));
         assertNull(gallery.getSupportFragmentManager().findFragmentByTag(""));
         Intent intent = SignedIn.next(gallery, FisheyeLocalPlaybackActivity.class);
         assertEquals(clip.getPath(), intent.getStringExtra(FisheyeLocalPlaybackActivity.EXTRA_VIDEO_PATH));
@@ -209,8 +207,7 @@ public class GalleryMediaTest {
         assertTrue(playback.isFinishing());
 
         // A photo still opens in the ordinary viewer.
-        thumbs.get(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(thumbs.get(1));
         assertTrue(gallery.getSupportFragmentManager().findFragmentByTag("") instanceof SeeFileDialog);
         assertNull(shadowOf(gallery).getNextStartedActivity());
         PanoramaPreferences.save(false, null);

@@ -88,22 +88,20 @@ public class GalleryTest {
                 ((TextView) firstRow.itemView.findViewById(R.id.tvItemTime)).getText().toString());
 
         // A photo opens in SeeFileDialog.
-        firstRow.itemView.findViewById(R.id.ivItemContent0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(firstRow.itemView.findViewById(R.id.ivItemContent0));
         Fragment seen = gallery.getSupportFragmentManager().findFragmentByTag("");
         assertTrue(seen instanceof SeeFileDialog);
         ((SeeFileDialog) seen).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
         // Select all, delete, confirm: the files go and the empty tip shows.
-        gallery.findViewById(R.id.iv_gallery_select_toggle).performClick();
-        gallery.findViewById(R.id.iv_gallery_allselect_toggle).performClick();
-        gallery.findViewById(R.id.rv_gallery_operate_delete_wrapper).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(gallery.findViewById(R.id.iv_gallery_select_toggle));
+        Touch.tap(gallery.findViewById(R.id.iv_gallery_allselect_toggle));
+        Touch.tap(gallery.findViewById(R.id.rv_gallery_operate_delete_wrapper));
         GalleryImageDeleteDialog confirm = (GalleryImageDeleteDialog) gallery.getSupportFragmentManager()
                 .findFragmentByTag("GalleryImageDeleteDialog");
         assertNotNull(confirm);
-        confirm.requireView().findViewById(R.id.tvConfirm).performClick();
+        Touch.tap(confirm.requireView().findViewById(R.id.tvConfirm));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(snap.exists() || clip.exists() || old.exists());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.rv_gallery_nodatas_tip_container).getVisibility());

@@ -324,7 +324,7 @@ public class FeedRecordsActActivity extends BaseActivity<DemoContract.View, Demo
         yearMonthsBarChartContainer.removeAllViews();
 
         //图表的最大高度，减去44dp
-        int maxBarChartHeight = yearMonthsBarChartContainerWrapper.getMeasuredHeight() - SizeUtils.dp2px(44);
+        int maxBarChartHeight = yearMonthsBarChartContainerWrapper.getLayoutParams().height - SizeUtils.dp2px(44);
         for (int i = 0; i < yearDatas.size(); i++) {
             //得到当前柱状图的最终高度
             float barChartHeight = yearDatas.get(i).getCount() / Math.max(maxCount, stepsIntArray[stepsIntArray.length - 1]) * maxBarChartHeight;
