@@ -92,9 +92,7 @@ public class LiveVideoTest {
 
     private static void press(ToggleButton toggle) {
         DeviceHome.idle(1100);  // one manual command a second
-        toggle.setPressed(true);
-        toggle.performClick();
-        toggle.setPressed(false);
+        Touch.tap(toggle);
     }
 
     @Test
@@ -133,14 +131,14 @@ public class LiveVideoTest {
         until(() -> settings.nightMode == 1 && night.isEnabled());
         assertTrue(night.isChecked());
 
-        // Sound off and on; talking to the device.
-        SignedIn.click(activity.findViewById(R.id.iv_video_speaker_pressed));
+        // Sound off (the listen toggle) and on (the speaker); talking to the device.
+        Touch.tap(activity.findViewById(R.id.tb_operate_remote_voice));
         assertFalse(camera.standInSoundToPhone(0));
-        SignedIn.click(activity.findViewById(R.id.iv_video_speaker));
+        Touch.tap(activity.findViewById(R.id.iv_video_speaker));
         assertTrue(camera.standInSoundToPhone(0));
-        SignedIn.click(activity.findViewById(R.id.iv_video_speak));
+        Touch.tap(activity.findViewById(R.id.iv_video_speak));
         assertTrue(camera.standInSoundToDevice(0));
-        SignedIn.click(activity.findViewById(R.id.iv_video_speaked));
+        Touch.tap(activity.findViewById(R.id.iv_video_speaked));
         assertFalse(camera.standInSoundToDevice(0));
 
         // The stick drives with MOVE frames the device acknowledges; releasing it sends STOP.
@@ -153,21 +151,21 @@ public class LiveVideoTest {
         // A sport-mode item sends its device command (a template blanked in this code base).
         int before = camera.standInSentIOCtrls().size();
         DeviceHome.idle(1100);
-        SignedIn.click(activity.findViewById(R.id.iv_mode_sport_item_walk8));
+        Touch.tap(activity.findViewById(R.id.iv_mode_sport_item_walk8));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_mode_sport_item_walk8_pressed).getVisibility());
         assertTrue(camera.standInSentIOCtrls().size() > before);
 
         // Snapshot into the gallery folder.
         File gallery = new File(TutkPath.PATH_RESOURCES_CACHE_PICTURE, mid(main));
         int files = count(gallery, ".jpg");
-        SignedIn.click(activity.findViewById(R.id.iv_video_snapshot));
+        Touch.tap(activity.findViewById(R.id.iv_video_snapshot));
         until(() -> count(gallery, ".jpg") == files + 1);
 
         // Recording: at least 5 s of the stream into an MP4 file of the gallery folder.
-        activity.findViewById(R.id.ib_operate_video).performClick();
+        Touch.tap(activity.findViewById(R.id.ib_operate_video));
         until(() -> count(gallery, ".mp4") == 1);
         DeviceHome.idle(6000);
-        activity.findViewById(R.id.ib_operate_video).performClick();
+        Touch.tap(activity.findViewById(R.id.ib_operate_video));
         ToggleButton record = activity.findViewById(R.id.tb_operate_video);
         until(() -> !record.isChecked());
         File[] mp4 = gallery.listFiles((dir, name) -> name.endsWith(".mp4"));
@@ -175,7 +173,7 @@ public class LiveVideoTest {
 
         // Feeding is logged on the server.
         Store store = TestServer.get().store;
-        SignedIn.click(activity.findViewById(R.id.iv_operate_feed_un));
+        Touch.tap(activity.findViewById(R.id.iv_operate_feed_un));
         TestServer.await(() -> {
             synchronized (store) {
                 return store.feedRecords.values().stream().anyMatch(r -> "J10C1401".equals(r.deviceNo));
@@ -183,15 +181,15 @@ public class LiveVideoTest {
         });
 
         // Auto-charging.
-        SignedIn.click(activity.findViewById(R.id.iv_operate_autocharging));
+        Touch.tap(activity.findViewById(R.id.iv_operate_autocharging));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_video_recharging).getVisibility());
 
         // Text to speech: the device speaks the text and reports it done.
-        SignedIn.click(activity.findViewById(R.id.ib_operate_tts));
+        Touch.tap(activity.findViewById(R.id.ib_operate_tts));
         Dialog tts = ShadowDialog.getLatestDialog();
         assertTrue(tts.isShowing());
         ((EditText) tts.findViewById(R.id.et_tts_text)).setText("Hello cat");
-        SignedIn.click(tts.findViewById(R.id.btn_tts_send));
+        Touch.tap(tts.findViewById(R.id.btn_tts_send));
         until(() -> LiveDevice.spokenTexts().contains("Hello cat"));
         assertFalse(tts.findViewById(R.id.btn_tts_settings).isEnabled());
         until(() -> tts.findViewById(R.id.btn_tts_settings).isEnabled());

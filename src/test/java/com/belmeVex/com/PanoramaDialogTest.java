@@ -57,12 +57,12 @@ public class PanoramaDialogTest {
         assertTrue(dialog.isShowing());
         assertEquals(R.id.mode_normal, ((RadioGroup) dialog.findViewById(R.id.panorama_modes)).getCheckedRadioButtonId());
 
-        ((RadioGroup) dialog.findViewById(R.id.panorama_modes)).check(R.id.mode_panorama);
+        Touch.tap(dialog.findViewById(R.id.mode_panorama));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.panorama_fields).getVisibility());
         ((EditText) dialog.findViewById(R.id.panorama_center_x)).setText("640");
         ((EditText) dialog.findViewById(R.id.panorama_center_y)).setText("360");
         ((EditText) dialog.findViewById(R.id.panorama_radius)).setText("360");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Touch.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(dialog.isShowing());
@@ -87,7 +87,7 @@ public class PanoramaDialogTest {
     public void panoramaNeedsAWholePositiveRadiusAndSavesNothingUntilThen() {
         LoginSignInActivity login = Robolectric.buildActivity(LoginSignInActivity.class).setup().get();
         AlertDialog dialog = tapLogo(login, 5, 0);
-        ((RadioGroup) dialog.findViewById(R.id.panorama_modes)).check(R.id.mode_panorama);
+        Touch.tap(dialog.findViewById(R.id.mode_panorama));
         EditText x = dialog.findViewById(R.id.panorama_center_x);
         EditText y = dialog.findViewById(R.id.panorama_center_y);
         EditText radius = dialog.findViewById(R.id.panorama_radius);
@@ -95,16 +95,16 @@ public class PanoramaDialogTest {
         x.setText("-1");
         y.setText("360");
         radius.setText("360");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Touch.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(login.getString(R.string.panorama_nonnegative_integer), String.valueOf(x.getError()));
 
         x.setText("640");
         radius.setText("0");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Touch.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(login.getString(R.string.panorama_positive_integer), String.valueOf(radius.getError()));
 
         radius.setText("5000"); // no reference frame holds it
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Touch.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(login.getString(R.string.panorama_reference_invalid),
                 ((android.widget.TextView) dialog.findViewById(R.id.panorama_reference_preview)).getText().toString());
 
