@@ -104,5 +104,8 @@ public class AgoraCallRulesTest {
         // Another user of the same device, or another device, has nothing kept.
         assertEquals(1, MMKV.defaultMMKV().decodeInt("speed_level_device:[K50A]__user:[m2]", 1));
         assertEquals(1, MMKV.defaultMMKV().decodeInt("speed_level_device:[K50B]__user:[m1]", 1));
+        // The return button, the one control open before the device's video arrives, leaves it.
+        Touch.tap(screen.findViewById(R.id.new_agora_video_retrun_button));
+        assertTrue(screen.isFinishing());
     }
 }
