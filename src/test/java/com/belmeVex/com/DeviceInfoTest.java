@@ -1,6 +1,7 @@
 package com.belmeVex.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -43,7 +44,7 @@ public class DeviceInfoTest {
         assertEquals("J10C2201", value(page, R.id.device_info_row_id));
         assertEquals(SdCard.get().firmwareVersion(), value(page, R.id.device_info_row_version));
 
-        DeviceHome.tap(page.findViewById(R.id.device_info_row_version).findViewById(R.id.device_info_row_action));
+        Touch.tap(page.findViewById(R.id.device_info_row_version).findViewById(R.id.device_info_row_action));
         View version = DeviceHome.top(main).requireView();
         assertTrue(DeviceHome.top(main) instanceof DeviceVersionFragment);
         TextView latest = version.findViewById(R.id.device_version_latest_value);
@@ -52,5 +53,8 @@ public class DeviceInfoTest {
         TestServer.await(() -> !"--".contentEquals(latest.getText()));
         assertEquals("20240601_120000",
                 ((TextView) version.findViewById(R.id.device_version_current_value)).getText().toString());
+        // The pages over the device tab take the touches on them: the device page below gets none.
+        Touch.tap(main.findViewById(R.id.mt_device_playback));
+        assertSame(version, DeviceHome.top(main).requireView());
     }
 }

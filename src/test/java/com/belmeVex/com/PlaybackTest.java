@@ -45,21 +45,23 @@ public class PlaybackTest {
         // Today: 08:00:00 (30 s) and 12:30:00 (20 s); yesterday: 21:15:00.
         TestServer.await(() -> list.getChildCount() == 2);
         assertEquals("08:00:00  30s", ((TextView) list.getChildAt(0)).getText().toString());
-        DeviceHome.tap(page.findViewById(R.id.playback_previous_day));
+        Touch.tap(page.findViewById(R.id.playback_previous_day));
         TestServer.await(() -> list.getChildCount() == 1);
         assertEquals("21:15:00  25s", ((TextView) list.getChildAt(0)).getText().toString());
-        DeviceHome.tap(page.findViewById(R.id.playback_next_day));
+        Touch.tap(page.findViewById(R.id.playback_next_day));
         TestServer.await(() -> list.getChildCount() == 2);
 
         SdCard.Recording first = card.recordings().get(1);
-        DeviceHome.tap(list.getChildAt(0));
+        Touch.tap(list.getChildAt(0));
         TestServer.await(() -> first.fileName.equals(card.playing().fileName));
 
-        DeviceHome.tap(page.findViewById(R.id.playback_video_monitor));
+        DeviceHome.idle(1000);
+        Touch.tap(page.findViewById(R.id.playback_video_monitor));
         assertTrue(card.playing().paused);
 
         // Dragging the timeline ten seconds on (at the 5-minute scale) seeks there.
-        DeviceHome.tap(page.findViewById(R.id.playback_scale_5));
+        Touch.tap(page.findViewById(R.id.playback_scale_5));
+        DeviceHome.idle(1000);
         View timeline = page.findViewById(R.id.playback_timeline_view);
         assertTrue(timeline.getWidth() > 0);
         float tenSeconds = timeline.getWidth() * 10_000f / (30 * 60_000f);
@@ -72,18 +74,20 @@ public class PlaybackTest {
                 card.playing().positionSeconds >= 9 && card.playing().positionSeconds <= 11);
         assertTrue(!card.playing().paused);
 
-        DeviceHome.tap(page.findViewById(R.id.playback_speed));
-        DeviceHome.tap(page.findViewById(R.id.playback_speed_4));
+        Touch.tap(page.findViewById(R.id.playback_speed));
+        Touch.tap(page.findViewById(R.id.playback_speed_4));
         assertEquals(4, card.playing().speed);
         assertEquals("4×", ((TextView) page.findViewById(R.id.playback_speed)).getText().toString());
 
         File mp4 = new File(TutkPath.PATH_RESOURCES_CACHE_PICTURE + File.separator
                 + Utils.getLoginNews().data.mid, first.fileName.replace(".rec", ".mp4"));
-        DeviceHome.tap(page.findViewById(R.id.playback_download));
+        DeviceHome.idle(1000);
+        Touch.tap(page.findViewById(R.id.playback_download));
         TestServer.await(mp4::isFile);
         assertTrue(mp4.length() > 0);
 
-        DeviceHome.tap(page.findViewById(R.id.playback_delete));
+        DeviceHome.idle(1000);
+        Touch.tap(page.findViewById(R.id.playback_delete));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         DeviceHome.idle(1000);
         TestServer.await(() -> list.getChildCount() == 1);

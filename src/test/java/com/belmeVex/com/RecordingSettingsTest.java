@@ -2,6 +2,7 @@ package com.belmeVex.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -46,42 +47,51 @@ public class RecordingSettingsTest {
         SdCard card = SdCard.get();
         PlaybackRecordingController recording = TutkPlaybackManager.getInstance().getRecordingController();
 
-        DeviceHome.tap(playback.findViewById(R.id.playback_settings));
+        Touch.tap(playback.findViewById(R.id.playback_settings));
         assertTrue(DeviceHome.top(main) instanceof RecordingSettingsFragment);
         View settings = DeviceHome.top(main).requireView();
+        // Each page over another takes the touches on it: none reaches the page below.
+        Touch.tap(playback.findViewById(R.id.playback_settings));
+        assertSame(settings, DeviceHome.top(main).requireView());
         TestServer.await(recording::isRecordingEnabled);
 
-        DeviceHome.tap(settings.findViewById(R.id.recording_enabled_switch));
+        Touch.tap(settings.findViewById(R.id.recording_enabled_switch));
         TestServer.await(() -> card.recordType() == SdCard.RECORD_OFF);
         assertFalse(recording.isRecordingEnabled());
-        DeviceHome.tap(settings.findViewById(R.id.recording_enabled_switch));
+        Touch.tap(settings.findViewById(R.id.recording_enabled_switch));
         TestServer.await(() -> card.recordType() == SdCard.RECORD_EVENT);
 
-        DeviceHome.tap(settings.findViewById(R.id.loop_recording_switch));
+        Touch.tap(settings.findViewById(R.id.loop_recording_switch));
         assertEquals(main.getString(R.string.loop_recording_unsupported), ShadowToast.getTextOfLatestToast());
         assertEquals(SdCard.RECORD_EVENT, card.recordType());
 
-        DeviceHome.tap(settings.findViewById(R.id.recording_mode_touch_area));
+        Touch.tap(settings.findViewById(R.id.recording_mode_touch_area));
         assertTrue(DeviceHome.top(main) instanceof RecordingModeFragment);
-        DeviceHome.tap(DeviceHome.top(main).requireView().findViewById(R.id.persistent_recording_row));
+        View mode = DeviceHome.top(main).requireView();
+        Touch.tap(settings.findViewById(R.id.storage_management_touch_area));
+        assertSame(mode, DeviceHome.top(main).requireView());
+        Touch.tap(mode.findViewById(R.id.persistent_recording_row));
         TestServer.await(() -> card.recordType() == SdCard.RECORD_FULLTIME
                 && DeviceHome.top(main) instanceof RecordingSettingsFragment);
 
-        DeviceHome.tap(settings.findViewById(R.id.storage_management_touch_area));
+        Touch.tap(settings.findViewById(R.id.storage_management_touch_area));
         assertTrue(DeviceHome.top(main) instanceof StorageManagementFragment);
         View storage = DeviceHome.top(main).requireView();
+        Touch.tap(settings.findViewById(R.id.recording_mode_touch_area));
+        assertSame(storage, DeviceHome.top(main).requireView());
         TestServer.await(() -> text(storage, R.id.storage_total_capacity).contains("GB"));
         assertEquals(main.getString(R.string.storage_status_good), text(storage, R.id.storage_status_text));
         assertEquals(main.getString(R.string.storage_total_format, String.format("%.2f GB", 29_800 / 1024f)),
                 text(storage, R.id.storage_total_capacity));
 
-        DeviceHome.tap(storage.findViewById(R.id.format_sd_card_row));
+        Touch.tap(storage.findViewById(R.id.format_sd_card_row));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> card.recordings().isEmpty()
                 && main.getString(R.string.storage_status_good).equals(text(storage, R.id.storage_status_text)));
 
-        DeviceHome.tap(storage.findViewById(R.id.storage_management_back));
-        DeviceHome.tap(settings.findViewById(R.id.recording_settings_back));
+        Touch.tap(storage.findViewById(R.id.storage_management_back));
+        Touch.tap(settings.findViewById(R.id.recording_settings_back));
+        DeviceHome.idle(1000);
         assertTrue(DeviceHome.top(main) instanceof PlaybackFragment);
         TestServer.await(() -> playback.findViewById(R.id.playback_empty_tip).getVisibility() == View.VISIBLE);
     }
