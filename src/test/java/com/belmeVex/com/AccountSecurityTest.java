@@ -73,8 +73,8 @@ public class AccountSecurityTest {
         ((TextView) login.findViewById(R.id.login_et_account)).setText(account.accountnumber);
         ((TextView) login.findViewById(R.id.login_et_pwd)).setText(password);
         ((CheckBox) login.findViewById(R.id.login_privacy_check)).setChecked(true);
-        login.findViewById(R.id.login_tv_signIn).performClick();
         String before = ShadowToast.getTextOfLatestToast();
+        Touch.tap(login.findViewById(R.id.login_tv_signIn));
         TestServer.await(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != before);
         return login.isFinishing();
     }

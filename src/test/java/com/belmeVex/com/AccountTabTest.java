@@ -118,7 +118,7 @@ public class AccountTabTest {
      * dispatch there.
      */
     static void click(View view) {
-        view.performClick();
+        Touch.tap(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 

@@ -78,7 +78,7 @@ public class AgoraCallTest {
         ((EditText) login.findViewById(R.id.login_et_account)).setText("pro@example.com");
         ((EditText) login.findViewById(R.id.login_et_pwd)).setText("Pro12345");
         ((CheckBox) login.findViewById(R.id.login_privacy_check)).setChecked(true);
-        login.findViewById(R.id.login_tv_signIn).performClick();
+        Touch.tap(login.findViewById(R.id.login_tv_signIn));
         TestServer.await(login::isFinishing);
         // The app routes only the J10 types to the home; a vamAi-pro account gets the type picker.
         assertEquals(DeviceTypeSelectorActivity.class.getName(),
@@ -87,7 +87,7 @@ public class AgoraCallTest {
         SPUtils.getInstance().put(account.mid, "vamAi-pro");
         MainActivity main = launch(MainActivity.class, null);
         TestServer.await(() -> !MMKVHelper.getInstance().getVamProDefault().decodeString(account.mid, "").isEmpty());
-        main.findViewById(R.id.mt_device_enter_action_button).performClick();
+        Touch.tap(main.findViewById(R.id.mt_device_enter_action_button));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent call = shadowOf(main).getNextStartedActivity();
         assertNotNull(call);

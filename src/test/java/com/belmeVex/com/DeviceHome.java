@@ -56,7 +56,7 @@ final class DeviceHome {
         ((EditText) signIn.findViewById(R.id.login_et_pwd)).setText(PASSWORD);
         ((CheckBox) signIn.findViewById(R.id.login_privacy_check)).setChecked(true);
         idle(1000);
-        signIn.findViewById(R.id.login_tv_signIn).performClick();
+        Touch.tap(signIn.findViewById(R.id.login_tv_signIn));
         TestServer.await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         Intent main = shadowOf(signIn).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -101,7 +101,7 @@ final class DeviceHome {
     /** Taps a view, then lets a second pass (so the next tap is not taken as a double tap). */
     static void tap(View view) {
         assertNotNull(view);
-        view.performClick();
+        Touch.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
         idle(1100);
     }

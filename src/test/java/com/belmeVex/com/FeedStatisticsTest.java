@@ -79,7 +79,7 @@ public class FeedStatisticsTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1125));
         MainActivity main = next(guide, MainActivity.class);
-        main.findViewById(R.id.flData).performClick();
+        Touch.tap(main.findViewById(R.id.flData));
         shadowOf(Looper.getMainLooper()).idle(); // butterknife takes one click per looper turn
         Touch.tap(main.findViewById(R.id.data_fl_record));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(125));

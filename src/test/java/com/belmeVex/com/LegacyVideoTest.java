@@ -63,7 +63,7 @@ public class LegacyVideoTest {
                 .putExtra("CharSequence", deviceId).putExtra("video", "R18UID01").putExtra("pwd", "secret");
         DeviceSettingsActivity screen = SignedIn.launch(DeviceSettingsActivity.class, settings);
         SignedIn.idleFor(1100);
-        screen.findViewById(R.id.ds_battery_charging_item).performClick();
+        Touch.tap(screen.findViewById(R.id.ds_battery_charging_item));
         LiveVideoTest.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent battery = SignedIn.next(screen, BatteryChargingActivity.class);
         assertEquals("R18UID01", battery.getStringExtra("deviceUrl"));

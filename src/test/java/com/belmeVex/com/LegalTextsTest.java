@@ -54,9 +54,9 @@ public class LegalTextsTest {
         assertEquals(PrivacyPolicyActivity.class.getName(), opened(consent));
 
         LoginSignInActivity signIn = Robolectric.buildActivity(LoginSignInActivity.class).setup().get();
-        signIn.findViewById(R.id.ls_tv_registration).performClick();
+        Touch.tap(signIn.findViewById(R.id.ls_tv_registration));
         assertEquals(AgreementActivity.class.getName(), opened(signIn));
-        signIn.findViewById(R.id.ls_tv_privacy).performClick();
+        Touch.tap(signIn.findViewById(R.id.ls_tv_privacy));
         assertEquals(PrivacyPolicyActivity.class.getName(), opened(signIn));
 
         assertShowsUrl(AgreementActivity.class, R.id.webView_agreement, R.string.registration_url_meijia);

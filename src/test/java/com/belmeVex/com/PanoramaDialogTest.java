@@ -43,7 +43,7 @@ public class PanoramaDialogTest {
                     throw new AssertionError(e);
                 }
             }
-            logo.performClick();
+            Touch.tap(logo);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();

@@ -38,7 +38,7 @@ public class PiecesTest {
         assertEquals(host.getString(R.string.chooseplz), ((TextView) root.findViewById(R.id.tv_default_content)).getText().toString());
         assertEquals(host.getString(R.string.label_tv_login_login), ((TextView) root.findViewById(R.id.tv_default_sure)).getText().toString());
         assertFalse(dialog.isCancelable());
-        root.findViewById(R.id.tv_default_sure).performClick();
+        Touch.tap(root.findViewById(R.id.tv_default_sure));
         SignedIn.idleFor(0);
         assertEquals("[missDialog]", calls.toString());
         assertFalse(dialog.isAdded());
@@ -49,7 +49,7 @@ public class PiecesTest {
         SignedIn.idleFor(0);
         View cancel = withCancel.getView().findViewById(R.id.tv_default_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
-        cancel.performClick();
+        Touch.tap(cancel);
         SignedIn.idleFor(0);
         assertEquals("[missDialog, cancel]", calls.toString());
     }

@@ -138,7 +138,7 @@ public class SessionTest {
         TestServer.await(() -> id.equals(status.getText().toString()));
 
         TestServer.get().store.revokeTokens(account.mid);
-        main.findViewById(R.id.mt_device_status).performClick();
+        Touch.tap(main.findViewById(R.id.mt_device_status));
         TestServer.await(main::isFinishing);
 
         // The presenter's own error toast follows at once; the re-login one was shown.

@@ -61,7 +61,7 @@ final class SignedIn {
 
     /** Taps a view, then lets the main looper run (ButterKnife takes one tap per frame). */
     static void click(android.view.View view) {
-        view.performClick();
+        Touch.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
