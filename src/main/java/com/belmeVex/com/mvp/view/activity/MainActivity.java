@@ -124,8 +124,9 @@ public class MainActivity extends BaseActivity<DeviceContract.View, DeviceContra
 
     @Override
     protected void initViews() {
-        drawerOpenButton = findViewById(R.id.iv_device);
-        drawerCloseButton = findViewById(R.id.iv_device_fake);
+        // Each drawer button shows and hides together with its word, in the container they share.
+        drawerOpenButton = (View) findViewById(R.id.iv_device).getParent();
+        drawerCloseButton = (View) findViewById(R.id.iv_device_fake).getParent();
         drawerBackground = findViewById(R.id.view_bg);
         drawerTip = findViewById(R.id.tv_device_tip);
 
