@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
@@ -161,6 +162,7 @@ public class GalleryMediaTest {
         ToggleButton select = gallery.findViewById(R.id.iv_gallery_select_toggle);
         Touch.tap(select);
         assertTrue(select.isChecked());
+        assertEquals(gallery.getColor(R.color.toggle_checked), ((ColorDrawable) select.getBackground().getCurrent()).getColor());
         // The operations bar shows only once something is selected, so no finger reaches this.
         gallery.findViewById(R.id.rv_gallery_operate_save_wrapper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
