@@ -130,6 +130,7 @@ public class LiveVideoTest {
         press(night);
         until(() -> settings.nightMode == 1 && night.isEnabled());
         assertTrue(night.isChecked());
+        assertEquals(activity.getString(R.string.label_tb_operate_night_vision), night.getText().toString());
 
         // Sound off (the listen toggle) and on (the speaker); talking to the device.
         Touch.tap(activity.findViewById(R.id.tb_operate_remote_voice));
