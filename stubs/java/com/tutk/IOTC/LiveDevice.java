@@ -7,6 +7,10 @@
 //   sd_sample.h264 (RecFile.sampleFrames(), 10 frames at 10 fps, looped) one per 100 ms of the main
 //   looper's clock, shows each on the attached VideoMonitor and reports frame information (bit
 //   rate, frame rate, one viewer, frame count) once a second, until the channel stops.
+// - SD-card playback: shown, the playback channel (SdCardResponder.PLAYBACK_CHANNEL) streams the
+//   recording the camera's SdCard plays the same way, from its position on (a seek moves it),
+//   none while paused, `speed` frames a tick, until the play stops or the channel does; at the
+//   recording's end the device reports PLAY_END (795, command 7).
 // - IO-control answers, each read by the app's own parsers: 810 (audio output format: channel,
 //   G.711 A-law) as 811; on 800, the 25-byte motion frames of utils/motion/MotionProtocol (status
 //   frame of the same sequence: RUNNING for MOVE, CANCELLED for STOP, IDLE for QUERY), the
@@ -121,8 +125,12 @@ public final class LiveDevice {
 
     // ---- the stream ----
 
-    /** Called by Camera when channel 0 is shown or its frames are asked for. */
+    /** Called by Camera when a channel is shown or its frames are asked for. */
     static void startStream(final Camera camera, final int channel) {
+        if (channel == SdCardResponder.PLAYBACK_CHANNEL) {
+            startPlayback(camera, channel);
+            return;
+        }
         if (channel != Camera.DEFAULT_AV_CHANNEL || !camera.standInStreamStart(channel)) {
             return;
         }
@@ -147,6 +155,54 @@ public final class LiveDevice {
                 if (sent % RecFile.SAMPLE_FPS == 0) {
                     camera.standInFrameInfo(channel, bytesThisSecond * 8, RecFile.SAMPLE_FPS, 1, sent, 0);
                     bytesThisSecond = 0;
+                }
+                main().postDelayed(this, FRAME_INTERVAL_MS);
+            }
+        }, FRAME_INTERVAL_MS);
+    }
+
+    private static void startPlayback(final Camera camera, final int channel) {
+        final SdCard card = SdCard.of(camera.standInUid());
+        final SdCard.Recording recording = card.byName(card.playing().fileName);
+        if (recording == null || !camera.standInStreamStart(channel)) {
+            return;
+        }
+        final List<byte[]> frames = RecFile.sampleFrames();
+        final int total = recording.durationSeconds * RecFile.SAMPLE_FPS;
+        main().postDelayed(new Runnable() {
+            private int next;
+            private int position;
+            private long bytesThisSecond;
+
+            @Override
+            public void run() {
+                SdCard.Playing playing = card.playing();
+                if (!camera.standInIsStreaming(channel) || !recording.fileName.equals(playing.fileName)) {
+                    camera.standInStreamStopped(channel);
+                    return;
+                }
+                if (playing.positionSeconds != position) {
+                    next = playing.positionSeconds * RecFile.SAMPLE_FPS;
+                }
+                for (int i = 0; !playing.paused && i < Math.max(1, playing.speed) && next < total; i++, next++) {
+                    byte[] frame = frames.get(next % frames.size());
+                    boolean keyFrame = next % frames.size() == 0;
+                    camera.standInReceiveVideoFrame(channel, frame, frameInfo(keyFrame, next), keyFrame,
+                            (long) next * FRAME_INTERVAL_MS);
+                    camera.standInShowFrame(channel, keyFrame);
+                    bytesThisSecond += frame.length;
+                    if ((next + 1) % RecFile.SAMPLE_FPS == 0) {
+                        camera.standInFrameInfo(channel, bytesThisSecond * 8, RecFile.SAMPLE_FPS, 1, next + 1, 0);
+                        bytesThisSecond = 0;
+                    }
+                }
+                position = next / RecFile.SAMPLE_FPS;
+                playing.positionSeconds = position;
+                if (next >= total) {
+                    playing.stop();
+                    camera.standInStreamStopped(channel);
+                    camera.standInReceiveIOCtrl(Camera.DEFAULT_AV_CHANNEL, 795, AVIOCTRLDEFs.ints(7, 0, 0, 0));
+                    return;
                 }
                 main().postDelayed(this, FRAME_INTERVAL_MS);
             }

@@ -1,5 +1,5 @@
 // Stand-in only (no SDK counterpart): the SD card and the settings of the stand-in camera, one per
-// process. It holds recordings on more than one day (made in code from the sample clip
+// camera (device UID). It holds recordings on more than one day (made in code from the sample clip
 // stubs/resources/com/tutk/IOTC/sd_sample.h264, see RecFile), the card's capacity and state, the
 // recording setting, and the device's firmware version, model, Wi-Fi name and IP. SdCardResponder
 // answers the app's IO-controls from it; tests read and change it through the public members.
@@ -10,6 +10,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class SdCard {
 
@@ -21,7 +23,7 @@ public final class SdCard {
     public static final int RECORD_FULLTIME = 1;
     public static final int RECORD_EVENT = 2;
 
-    private static final SdCard INSTANCE = new SdCard();
+    private static final Map<String, SdCard> CARDS = new ConcurrentHashMap<>();
 
     /** One recording on the card: a file named record_yyyyMMdd_HHmmss.rec. */
     public static final class Recording {
@@ -94,8 +96,9 @@ public final class SdCard {
         reset();
     }
 
-    public static SdCard get() {
-        return INSTANCE;
+    /** The card of the camera with this UID (made on first use as reset() leaves it). */
+    public static SdCard of(String uid) {
+        return CARDS.computeIfAbsent(uid == null ? "" : uid, k -> new SdCard());
     }
 
     /**

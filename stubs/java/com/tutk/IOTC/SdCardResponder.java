@@ -43,7 +43,7 @@ final class SdCardResponder {
     }
 
     static List<Camera.IOCtrlReply> answer(Camera camera, int channel, int ioType, byte[] data) {
-        SdCard card = SdCard.get();
+        SdCard card = SdCard.of(camera.standInUid());
         switch (ioType) {
             case 792:
                 return listEvents(card, data);

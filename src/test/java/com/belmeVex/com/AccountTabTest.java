@@ -138,11 +138,11 @@ public class AccountTabTest {
         // A photo in the folder the picker lists.
         File pictures = main.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        File photo = new File(pictures, "dog.png");
+        File photo = new File(pictures, "dog.jpg");
         Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
 
         Touch.tap(root.findViewById(R.id.iv_account_avatar));
@@ -159,6 +159,7 @@ public class AccountTabTest {
         TestServer.await(() -> photo.getPath().equals(storedUser().data.headportrait));
 
         assertTrue(account.headportrait.startsWith("http://127.0.0.1:" + server.port() + "/upload/headportrait/" + account.mid + "/"));
+        assertEquals("Vam_android_" + account.mid + ".jpg", server.store.avatars.get(account.mid).name);
         byte[] uploaded = server.store.avatars.get(account.mid).bytes;
         assertEquals(0xFF, uploaded[0] & 0xFF); // recompressed as JPEG
         assertEquals(0xD8, uploaded[1] & 0xFF);

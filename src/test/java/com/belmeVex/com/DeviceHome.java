@@ -41,7 +41,7 @@ final class DeviceHome {
 
     /** Signs in a new account owning device deviceNo and returns the main screen, home shown. */
     static MainActivity signIn(String account, String deviceNo) {
-        SdCard.get().reset();
+        SdCard.of(deviceNo).reset();
         // The manual-command limiter is static and keyed to the looper clock, which each test
         // starts again: a window left by an earlier test would refuse this test's first commands.
         com.belmeVex.com.utils.ManualOperationRateLimiter.reset(

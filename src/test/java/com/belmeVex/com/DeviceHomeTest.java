@@ -121,7 +121,7 @@ public class DeviceHomeTest {
 
         DeviceApi.bind(store, "J8C0003", "J10-C", "J8C0003UID", mid);
         Touch.tap(main.findViewById(R.id.mt_device_status));
-        awaitStatus(main, main.getString(R.string.label_tv_choose_plz));
+        awaitStatus(main, main.getString(R.string.label_tv_device_list_tip));
         assertEquals(View.GONE, main.findViewById(R.id.mt_device_action).getVisibility());
     }
 

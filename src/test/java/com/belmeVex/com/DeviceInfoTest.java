@@ -42,7 +42,7 @@ public class DeviceInfoTest {
         assertEquals("HomeNet", value(page, R.id.device_info_row_wifi));
         assertEquals("192.168.1.*", value(page, R.id.device_info_row_ip));
         assertEquals("J10C2201", value(page, R.id.device_info_row_id));
-        assertEquals(SdCard.get().firmwareVersion(), value(page, R.id.device_info_row_version));
+        assertEquals(SdCard.of("J10C2201").firmwareVersion(), value(page, R.id.device_info_row_version));
 
         Touch.tap(page.findViewById(R.id.device_info_row_version).findViewById(R.id.device_info_row_action));
         View version = DeviceHome.top(main).requireView();

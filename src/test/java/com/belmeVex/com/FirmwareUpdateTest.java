@@ -56,16 +56,16 @@ public class FirmwareUpdateTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // The camera fetches the image from the URL given, checks size and MD5, reports 100 % and ends.
         // The app waits (its progress dialog up) until that last report, then closes the dialog.
-        TestServer.await(() -> SdCard.get().lastOtaSucceeded() && !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(SdCard.get().lastOtaUrl().endsWith("/20250301_080000.bin"));
-        assertEquals(image.length, SdCard.get().lastOtaSize());
-        assertEquals("20250301_080000", SdCard.get().firmwareVersion());
+        TestServer.await(() -> SdCard.of("J10C2301").lastOtaSucceeded() && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(SdCard.of("J10C2301").lastOtaUrl().endsWith("/20250301_080000.bin"));
+        assertEquals(image.length, SdCard.of("J10C2301").lastOtaSize());
+        assertEquals("20250301_080000", SdCard.of("J10C2301").firmwareVersion());
     }
 
     @Test
     public void aVersionNotLikeADateStampIsNotCheckedWithTheServer() {
         MainActivity main = DeviceHome.signIn("ota2@example.com", "J10C2302");
-        SdCard.get().setFirmwareVersion("V1.2.3");
+        SdCard.of("J10C2302").setFirmwareVersion("V1.2.3");
         DeviceHome.tap(main.findViewById(R.id.flAccount));
         DeviceHome.tap(DeviceHome.top(main).requireView().findViewById(R.id.fl_account_about));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
@@ -77,6 +77,6 @@ public class FirmwareUpdateTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             assertFalse(item.msg, item.msg.startsWith("OTA check params"));
         }
-        assertEquals(null, SdCard.get().lastOtaUrl());
+        assertEquals(null, SdCard.of("J10C2302").lastOtaUrl());
     }
 }

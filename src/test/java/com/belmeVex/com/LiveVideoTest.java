@@ -12,15 +12,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.belmeVex.com.mvp.view.activity.MainActivity;
 import com.belmeVex.com.mvp.view.activity.device.NewVideoActivity;
 import com.belmeVex.com.mvp.view.dialog.DefaultDialog;
+import com.belmeVex.com.mvp.view.fragment.main.NewDeviceFragment;
 import com.belmeVex.com.utils.ManualOperationRateLimiter;
 import com.belmeVex.com.utils.TutkPath;
 import com.belmeVex.com.utils.meijia.ControlJoystickView;
 import com.belmeVex.com.utils.motion.MotionProtocol;
+import com.belmeVex.com.utils.video.FisheyeCalibration;
+import com.belmeVex.com.utils.video.PanoramaPreferences;
 import com.tutk.IOTC.Camera;
 import com.tutk.IOTC.LiveDevice;
 import com.tutk.IOTC.VideoMonitor;
@@ -205,12 +209,44 @@ public class LiveVideoTest {
         until(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DefaultDialog && f.isAdded()));
         assertEquals(4, LiveDevice.connectAttempts("J10C1402"));
+        // The home shows the camera as the app last saw it (what its onResume shows).
+        TextView tip = main.findViewById(R.id.mt_device_action_tip);
+        ((NewDeviceFragment) DeviceHome.top(main)).refreshHome();
+        String offline = main.getString(R.string.device_enter_to_video_offline);
+        TestServer.await(() -> offline.equals(tip.getText().toString()));
 
         LiveDevice.setOnline("J10C1402", true);
         SignedIn.tapInDialog(activity.getSupportFragmentManager(), DefaultDialog.class, R.id.tv_default_sure);
         VideoMonitor monitor = activity.findViewById(R.id.testMonitor);
         until(() -> monitor.standInFramesShown() > 0);
         assertEquals(5, LiveDevice.connectAttempts("J10C1402"));
+        ((NewDeviceFragment) DeviceHome.top(main)).refreshHome();
+        String online = main.getString(R.string.device_enter_to_video);
+        TestServer.await(() -> online.equals(tip.getText().toString()));
+    }
+
+    @Test
+    public void inPanoramaModeTheStartStepsAndTheDevicesAnswersStillCome() {
+        assertTrue(PanoramaPreferences.save(true, new FisheyeCalibration(640, 360, 360)));
+        try {
+            MainActivity main = DeviceHome.signIn("live-panorama@example.com", "J10C1403");
+            NewVideoActivity activity = open(main);
+            until(() -> LiveDevice.camera("J10C1403") != null);
+            Camera camera = LiveDevice.camera("J10C1403");
+            // The monitor is not attached: the fisheye stream's first frame starts what its ready does.
+            until(() -> sent(camera, 800, "CHANGE_RESOLUTION,1080") == 1);
+            View resolution = activity.findViewById(R.id.tb_operate_resolution);
+            until(resolution::isEnabled);
+
+            SignedIn.click(activity.findViewById(R.id.ib_operate_tts));
+            Dialog tts = ShadowDialog.getLatestDialog();
+            ((EditText) tts.findViewById(R.id.et_tts_text)).setText("Hello fisheye");
+            SignedIn.click(tts.findViewById(R.id.btn_tts_send));
+            until(() -> LiveDevice.spokenTexts().contains("Hello fisheye"));
+            until(() -> tts.findViewById(R.id.btn_tts_settings).isEnabled());
+        } finally {
+            PanoramaPreferences.save(false, null);
+        }
     }
 
     private static String mid(MainActivity main) {

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 
 import com.belmeVex.com.datastore.mmkv.MMKVHelper;
 import com.belmeVex.com.mvp.view.activity.login.LoginSignInActivity;
@@ -71,6 +72,26 @@ public class PanoramaDialogTest {
         assertEquals(640, saved.centerX);
         assertEquals(1280, saved.referenceWidth);
         assertEquals(720, saved.referenceHeight);
+    }
+
+    @Test
+    public void anOffCentreLensIsSavedAtTheReferenceChosen() {
+        LoginSignInActivity login = Robolectric.buildActivity(LoginSignInActivity.class).setup().get();
+        AlertDialog dialog = tapLogo(login, 5, 0);
+        ((RadioGroup) dialog.findViewById(R.id.panorama_modes)).check(R.id.mode_panorama);
+        ((EditText) dialog.findViewById(R.id.panorama_center_x)).setText("100");
+        ((EditText) dialog.findViewById(R.id.panorama_center_y)).setText("100");
+        ((EditText) dialog.findViewById(R.id.panorama_radius)).setText("90");
+        ((Spinner) dialog.findViewById(R.id.panorama_reference)).setSelection(2); // 1920 x 1080
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        FisheyeCalibration saved = PanoramaPreferences.calibration();
+        assertEquals(100, saved.centerX);
+        assertEquals(90, saved.radius);
+        assertEquals(1920, saved.referenceWidth);
+        assertEquals(1080, saved.referenceHeight);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class PlaybackStatesTest {
 
     @Test
     public void listThenPlayThenStop() {
-        SdCard.get().reset();
+        SdCard.of("STATES01").reset();
         TutkPlaybackSession session = new TutkPlaybackSession();
         TutkPlaybackController controller = new TutkPlaybackController(session);
         controller.addObserver(new TutkPlaybackController.Observer() {
@@ -103,7 +103,7 @@ public class PlaybackStatesTest {
 
     @Test
     public void aRefusedSettingFallsBackToWhatTheCameraHas() {
-        SdCard.get().reset();
+        SdCard.of("STATES02").reset();
         TutkPlaybackSession session = new TutkPlaybackSession();
         PlaybackRecordingController recording = new PlaybackRecordingController(session);
         recording.addObserver((state, enabled, mode, message) -> seen.add(state + ":" + enabled + ":" + mode));
@@ -118,7 +118,7 @@ public class PlaybackStatesTest {
         recording.setRecordingMode(RecordingMode.FULLTIME);
         idle(100);
         assertEquals(List.of("UPDATING:true:ALAM", "FAILED:true:ALAM", "LOADING:true:ALAM", "IDLE:true:ALAM"), seen);
-        assertEquals(SdCard.RECORD_EVENT, SdCard.get().recordType());
+        assertEquals(SdCard.RECORD_EVENT, SdCard.of("STATES02").recordType());
         assertTrue(recording.isRecordingEnabled());
         session.disconnect();
     }

@@ -15,6 +15,7 @@ import com.belmeVex.com.mvp.view.fragment.main.PlaybackFragment;
 import com.belmeVex.com.utils.TutkPath;
 import com.belmeVex.com.utils.Utils;
 import com.tutk.IOTC.SdCard;
+import com.tutk.IOTC.VideoMonitor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class PlaybackTest {
         assertTrue(DeviceHome.top(main) instanceof PlaybackFragment);
         View page = DeviceHome.top(main).requireView();
         LinearLayout list = page.findViewById(R.id.playback_event_list);
-        SdCard card = SdCard.get();
+        SdCard card = SdCard.of("J10C1901");
 
         // Today: 08:00:00 (30 s) and 12:30:00 (20 s); yesterday: 21:15:00.
         TestServer.await(() -> list.getChildCount() == 2);
@@ -55,9 +56,15 @@ public class PlaybackTest {
         Touch.tap(list.getChildAt(0));
         TestServer.await(() -> first.fileName.equals(card.playing().fileName));
 
+        // The recording's frames reach the monitor while it plays, none while it is paused.
+        VideoMonitor monitor = page.findViewById(R.id.playback_video_monitor);
         DeviceHome.idle(1000);
-        Touch.tap(page.findViewById(R.id.playback_video_monitor));
+        assertTrue(monitor.standInFramesShown() > 0);
+        Touch.tap(monitor);
         assertTrue(card.playing().paused);
+        int shown = monitor.standInFramesShown();
+        DeviceHome.idle(1000);
+        assertEquals(shown, monitor.standInFramesShown());
 
         // Dragging the timeline ten seconds on (at the 5-minute scale) seeks there.
         Touch.tap(page.findViewById(R.id.playback_scale_5));

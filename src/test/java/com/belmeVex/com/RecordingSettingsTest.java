@@ -44,7 +44,7 @@ public class RecordingSettingsTest {
         DeviceHome.tap(main.findViewById(R.id.mt_device_playback));
         View playback = DeviceHome.top(main).requireView();
         TestServer.await(() -> ((android.view.ViewGroup) playback.findViewById(R.id.playback_event_list)).getChildCount() == 2);
-        SdCard card = SdCard.get();
+        SdCard card = SdCard.of("J10C2001");
         PlaybackRecordingController recording = TutkPlaybackManager.getInstance().getRecordingController();
 
         Touch.tap(playback.findViewById(R.id.playback_settings));

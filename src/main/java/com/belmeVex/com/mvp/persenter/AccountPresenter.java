@@ -269,12 +269,12 @@ public class AccountPresenter extends RxPresenter<AccountContract.View> implemen
     }
 
     /**
-     * Falls back to ".png" whenever the split yields one piece or fewer.
+     * The file's extension with its dot ("dog.jpg" gives ".jpg"); ".png" when the name has none.
      */
     private String getFileExtra(String photoPath) {
-        String[] strings = photoPath.split(".");
+        String[] strings = photoPath.split("\\.");
         if (strings.length > 1) {
-            return strings[1];
+            return "." + strings[strings.length - 1];
         }
         return ".png";
     }

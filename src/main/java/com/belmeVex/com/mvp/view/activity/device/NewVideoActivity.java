@@ -501,6 +501,7 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
     private void releaseCamera(String reason) {
         int sid = -1;
         fisheyeDecoderAcceptingFrames = false;
+        fisheyeMonitorReadyReceived = false;
         if (motionController != null) {
             motionController.stop("release " + reason);
         }
@@ -579,6 +580,11 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
             connectMode = "LAN";
         }
         return connectMode;
+    }
+
+    /** What the app last saw of the camera, for the device home ("[deviceNo]isonline"). */
+    void rememberOnline(boolean online) {
+        MMKVHelper.getInstance().getDefault().encode((TextUtils.isEmpty(deviceNo) ? videoUrl : deviceNo) + "isonline", online);
     }
 
     /** The monitor reports the session connected: show how the phone reaches the device. */
@@ -979,8 +985,12 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
 
         @Override
         public void receiveIOCtrlData(final Camera camera, final int avChannel, final int avIOCtrlMsgType, final byte[] data) {
-            // The monitor listener set once connected handles the messages; this one only logs.
             Log.v(TAG, "receiveIOCtrlData: type=" + avIOCtrlMsgType + ", bytes=" + (data == null ? 0 : data.length));
+            // The attached monitor's listener (StreamMessageCallback) handles the answers; in panorama
+            // mode the monitor is not attached, so they are handled here.
+            if (fisheyePanoramaEnabled) {
+                handleMonitorCtrlData(camera, avChannel, avIOCtrlMsgType, data);
+            }
         }
 
         /**
@@ -1127,6 +1137,11 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
             }
             if (fisheyeStreamDecoder != null) {
                 fisheyeStreamDecoder.queue(receiveVideoData, timeStamp);
+            }
+            // The monitor is not attached in panorama mode and never reports ready: the stream's
+            // first frame does.
+            if (!fisheyeMonitorReadyReceived && monitorReadyListener != null) {
+                monitorReadyListener.monitorIsReady(avChannel, false);
             }
         }
 

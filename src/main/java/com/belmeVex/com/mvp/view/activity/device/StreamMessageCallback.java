@@ -187,6 +187,7 @@ class StreamMessageCallback implements Handler.Callback {
                         }, 125);
                     });
                 } else {
+                    activity.rememberOnline(false);
                     activity.showDialog();
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -213,6 +214,7 @@ class StreamMessageCallback implements Handler.Callback {
                 Log.d("VideoActivity_IOTCamera", "" + activity.connectMode() + ", @" + Thread.currentThread());
                 connectFailedRetryNumber = null;
                 activity.deviceMaxSessionRetryCount = 0;
+                activity.rememberOnline(true);
                 activity.initAudioFormat(); // 初始化音频编码格式
                 final Camera connectedCamera = activity.camera;
                 NewVideoActivity.logStream("connected: start channel/show, channel=0, msid=" + (connectedCamera == null ? -1 : connectedCamera.getMSID()) + ", mode=" + activity.connectMode());

@@ -437,7 +437,7 @@ public class NewDeviceFragment extends BaseFragment<NewDeviceContract.View, NewD
         mt_device_status.setVisibility(View.VISIBLE);
         mt_device_status.setImageResource(R.drawable.item_device_status_unbind);
         if (deviceStatusText != null) {
-            deviceStatusText.setText(hasUnselectedDevices ? R.string.label_tv_choose_plz : R.string.no_equipment);
+            deviceStatusText.setText(hasUnselectedDevices ? R.string.label_tv_device_list_tip : R.string.no_equipment);
         }
     }
 
@@ -449,8 +449,8 @@ public class NewDeviceFragment extends BaseFragment<NewDeviceContract.View, NewD
 
     /**
      * Online state is kept as a bool under "[deviceNo]isonline" in the default MMKV (the device
-     * manager removes it with the device). Nothing writes it yet, so a device with no stored
-     * state counts as online and the live-video screen finds out when it connects.
+     * manager removes it with the device). NewVideoActivity writes it when it connects or gives up
+     * connecting; a device with no stored state counts as online.
      */
     private boolean isHomeDeviceOnline() {
         if (homeDevice == null || TextUtils.isEmpty(homeDevice.getDeviceNo())) {
