@@ -2,111 +2,91 @@ package com.belmeVex.com;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.util.Base64;
-
-import org.robolectric.RuntimeEnvironment;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 
 import com.belmeVex.com.agora.token.AgoraRtcTokenFactory;
 import com.belmeVex.com.agora.token.AgoraRtmTokenFactory;
-import com.belmeVex.com.agora.token.media.ByteBuf;
-import com.belmeVex.com.agora.token.media.DynamicKeyUtil;
-import com.belmeVex.com.agora.token.media.RtcTokenBuilder;
-import com.belmeVex.com.agora.token.rtm.RtmTokenBuilder;
-import com.belmeVex.com.agora.token.rtm.RtmTokenBuilder2;
 import com.blankj.utilcode.util.ReflectUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.TreeMap;
+import io.agora.media.AccessToken;
+import io.agora.media.AccessToken2;
+import io.agora.media.RtcTokenBuilder;
+import io.agora.rtm.RtmTokenBuilder;
 
-/** Token packing (ByteBuf) and the RTC/RTM tokens the phone builds for itself. */
+/** The RTC and RTM tokens the app builds for itself, read back with Agora's own token classes. */
 @RunWith(RobolectricTestRunner.class)
 public class AgoraTokenTest {
 
-    @Test
-    public void byteBufPacksLittleEndianAndReadsBack() {
-        TreeMap<Short, Integer> map = new TreeMap<>();
-        map.put((short) 3, 30);
-        map.put((short) 1, 10);
-        ByteBuf out = new ByteBuf().put((short) 0x0102).put(0x0A0B0C0D).put("κ50").put(new byte[300]).putIntMap(map);
-        byte[] bytes = out.asBytes();
-        assertEquals(0x02, bytes[0]);
-        assertEquals(0x0D, bytes[2]);
+    private static final String APP_ID = "970ca35de60c44645bbae8a215061b33";
+    private static final String CERTIFICATE = "5cfd2fd1755d40ecb72977518be15d3b";
 
-        ByteBuf in = new ByteBuf(bytes);
-        assertEquals(0x0102, in.readShort());
-        assertEquals(0x0A0B0C0D, in.readInt());
-        assertEquals("κ50", in.readString());
-        assertEquals(300, in.readBytes().length);
-        assertEquals(map, in.readIntMap());
+    /** The app with real-shaped keys in place of the placeholders of strings.xml. */
+    private static Context withKeys() {
+        Context app = RuntimeEnvironment.getApplication();
+        Resources keys = new Resources(app.getAssets(), app.getResources().getDisplayMetrics(),
+                app.getResources().getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                if (id == R.string.agora_private_app_id) {
+                    return APP_ID;
+                }
+                return id == R.string.agora_private_app_certificate ? CERTIFICATE : super.getString(id);
+            }
+        };
+        return new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return keys;
+            }
+        };
     }
 
-    /** Splits "001" + appId + Base64(signature, message) and checks the signature. */
-    private static ByteBuf unpack(String token, String appId, String certificate) throws Exception {
-        assertTrue(token.startsWith("001" + appId));
-        ByteBuf content = new ByteBuf(Base64.decode(token.substring(3 + appId.length()), Base64.NO_WRAP));
-        byte[] signature = content.readBytes();
-        byte[] message = content.readBytes();
-        byte[] signed = new ByteBuf().put(appId).put(message).asBytes();
-        assertArrayEquals(DynamicKeyUtil.encodeHMAC(certificate, signed), signature);
-        ByteBuf body = new ByteBuf(message);
-        body.readInt(); // salt
-        long issued = body.readInt();
-        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - issued) < 60);
-        return body;
+    private static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
     }
 
     @Test
-    public void rtcTokenCarriesChannelAndRolePrivileges() throws Exception {
-        String publisher = new RtcTokenBuilder().buildTokenWithUid("app1", "cert1", "vamai-channel-K1", 0,
-                RtcTokenBuilder.Role.Role_Publisher, 2_000_000_000);
-        ByteBuf body = unpack(publisher, "app1", "cert1");
-        assertEquals("vamai-channel-K1", body.readString());
-        assertEquals("", body.readString());
-        TreeMap<Short, Integer> privileges = body.readIntMap();
-        assertEquals(4, privileges.size());
-        assertEquals(Integer.valueOf(2_000_000_000), privileges.get((short) 1));
-
-        String attendee = new RtcTokenBuilder().buildTokenWithUid("app1", "cert1", "c", 42,
-                RtcTokenBuilder.Role.Role_Attendee, 7);
-        body = unpack(attendee, "app1", "cert1");
-        assertEquals("c", body.readString());
-        assertEquals("42", body.readString());
-        assertEquals(1, body.readIntMap().size());
-    }
-
-    @Test
-    public void rtmTokenCarriesUserAndLoginExpiry() throws Exception {
-        String token = new RtmTokenBuilder2().buildToken("app2", "cert2", "vamai-user-7", 3600);
-        ByteBuf body = unpack(token, "app2", "cert2");
-        assertEquals("vamai-user-7", body.readString());
-        int expiry = body.readIntMap().get((short) 1);
-        assertTrue(Math.abs(System.currentTimeMillis() / 1000 + 3600 - expiry) < 60);
-    }
-
-    @Test
-    public void appTokensUseTheAppKeysAndTheRoleTheCallersPass() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        String appId = context.getString(R.string.agora_private_app_id);
-        String certificate = context.getString(R.string.agora_private_app_certificate);
-
-        String rtc = new AgoraRtcTokenFactory().newTokenBuild().build(context, "vamai-channel-K1",
+    public void rtcTokenIsAgorasWithTheChannelUidAndExpiry() throws Exception {
+        String token = new AgoraRtcTokenFactory().newTokenBuild().build(withKeys(), "vamai-channel-K1",
                 RtcTokenBuilder.Role.Role_Attendee.initValue);
-        assertEquals("vamai-channel-K1", unpack(rtc, appId, certificate).readString());
-        assertNull(new AgoraRtcTokenFactory().newTokenBuild().build(context, "c", 99));
+        assertTrue(token, token.startsWith("006" + APP_ID));
 
-        // RtmEngine.loginRtmServer reads the role the same way, by reflection.
+        AccessToken read = new AccessToken(APP_ID, CERTIFICATE, "vamai-channel-K1", "");
+        assertTrue(read.fromString(token));
+        // The signature covers the channel and the uid (0, sent as ""): only they verify it.
+        assertArrayEquals(AccessToken.generateSignature(CERTIFICATE, APP_ID, "vamai-channel-K1", "",
+                read.messageRawContent), read.signature);
+        int joinUntil = read.message.messages.get(AccessToken.Privileges.kJoinChannel.intValue);
+        assertTrue(Math.abs(now() + 24 * 3600 - joinUntil) < 60);
+
+        assertNull(new AgoraRtcTokenFactory().newTokenBuild().build(withKeys(), "c", 99));
+    }
+
+    @Test
+    public void rtmTokenIsAgorasForTheUserRoleRtmEngineReads() throws Exception {
+        // RtmEngine.loginRtmServer reads the role this way, by reflection.
         int role = (int) ReflectUtils.reflect(RtmTokenBuilder.Role.Rtm_User).field("value").get();
-        String rtm = new AgoraRtmTokenFactory().newTokenBuild().build(context, "vamai-user-7", role);
-        assertNotNull(rtm);
-        assertEquals("vamai-user-7", unpack(rtm, appId, certificate).readString());
-        assertNull(new AgoraRtmTokenFactory().newTokenBuild().build(context, "vamai-user-7", role + 1));
+        String token = new AgoraRtmTokenFactory().newTokenBuild().build(withKeys(), "vamai-user-7", role);
+        assertTrue(token, token.startsWith("007"));
+
+        AccessToken2 read = new AccessToken2();
+        assertTrue(read.parse(token));
+        assertEquals(APP_ID, read.appId);
+        assertEquals(24 * 3600, read.expire);
+        assertTrue(Math.abs(now() - read.issueTs) < 60);
+        assertEquals("vamai-user-7",
+                ((AccessToken2.ServiceRtm) read.services.get(AccessToken2.SERVICE_TYPE_RTM)).getUserId());
+
+        assertNull(new AgoraRtmTokenFactory().newTokenBuild().build(withKeys(), "vamai-user-7", role + 1));
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.belmeVex.com.R;
 import com.belmeVex.com.agora.token.AgoraRtmTokenFactory;
-import com.belmeVex.com.agora.token.rtm.RtmTokenBuilder;
+import io.agora.rtm.RtmTokenBuilder;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.LocalInvitation;

@@ -1,7 +1,7 @@
 package com.belmeVex.com.agora.token;
 
-import com.belmeVex.com.agora.token.media.RtcTokenBuilder;
-import com.belmeVex.com.agora.token.rtm.RtmTokenBuilder2;
+import io.agora.media.RtcTokenBuilder;
+import io.agora.rtm.RtmTokenBuilder2;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.belmeVex.com.R;
-import com.belmeVex.com.agora.token.media.RtcTokenBuilder;
+import io.agora.media.RtcTokenBuilder;
 
 public class AgoraRtcToken extends AbstractAgoraToken<RtcTokenBuilder> implements AgoraToken {
 

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.ReflectUtils;
 import com.belmeVex.com.R;
-import com.belmeVex.com.agora.token.rtm.RtmTokenBuilder;
-import com.belmeVex.com.agora.token.rtm.RtmTokenBuilder2;
+import io.agora.rtm.RtmTokenBuilder;
+import io.agora.rtm.RtmTokenBuilder2;
 
 public class AgoraRtmToken extends AbstractAgoraToken<RtmTokenBuilder2>  implements AgoraToken {
 

@@ -57,7 +57,7 @@ import com.belmeVex.com.agora.rtc.AgoraVideoEventHandler;
 import com.belmeVex.com.agora.rtm.AgoraMessageEventHandler;
 import com.belmeVex.com.agora.rtm.RtmEngine;
 import com.belmeVex.com.agora.token.AgoraRtcTokenFactory;
-import com.belmeVex.com.agora.token.media.RtcTokenBuilder;
+import io.agora.media.RtcTokenBuilder;
 import com.belmeVex.com.base.BaseActivity;
 import com.belmeVex.com.mvp.contract.VideoContract;
 import com.belmeVex.com.mvp.model.Base;
