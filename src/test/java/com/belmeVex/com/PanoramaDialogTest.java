@@ -78,13 +78,12 @@ public class PanoramaDialogTest {
     public void anOffCentreLensIsSavedAtTheReferenceChosen() {
         LoginSignInActivity login = Robolectric.buildActivity(LoginSignInActivity.class).setup().get();
         AlertDialog dialog = tapLogo(login, 5, 0);
-        ((RadioGroup) dialog.findViewById(R.id.panorama_modes)).check(R.id.mode_panorama);
+        Touch.tap(dialog.findViewById(R.id.mode_panorama));
         ((EditText) dialog.findViewById(R.id.panorama_center_x)).setText("100");
         ((EditText) dialog.findViewById(R.id.panorama_center_y)).setText("100");
         ((EditText) dialog.findViewById(R.id.panorama_radius)).setText("90");
         ((Spinner) dialog.findViewById(R.id.panorama_reference)).setSelection(2); // 1920 x 1080
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertFalse(dialog.isShowing());
         FisheyeCalibration saved = PanoramaPreferences.calibration();
