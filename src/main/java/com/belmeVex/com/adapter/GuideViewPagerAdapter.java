@@ -89,9 +89,7 @@ public class GuideViewPagerAdapter extends RecyclerView.Adapter<GuideViewPagerAd
         });
         // With three pages, indices 0 and 1 show the next arrow and the progress bar, and index 2
         // shows only the enter button.
-        // The next arrow shows and hides together with its word, in the container they share.
-        ((View) viewHolder.ivGuideActionNext.getParent())
-                .setVisibility(guides.size() - 1 > i ? View.VISIBLE : View.GONE);
+        viewHolder.ivGuideActionNext.setVisibility(guides.size() - 1 > i ? View.VISIBLE : View.GONE);
         viewHolder.tvGuideActionEnter.setVisibility(guides.size() - 1 == i ? View.VISIBLE : View.GONE);
         viewHolder.ivGuideProgress.setVisibility(guides.size() - 1 <= i ? View.GONE : View.VISIBLE);
 
