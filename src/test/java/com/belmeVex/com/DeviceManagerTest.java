@@ -64,8 +64,12 @@ public class DeviceManagerTest {
         return controller.get();
     }
 
-    /** Taps a row's button once the list is laid out in its window again (rowWith lays it out at 1080x6000). */
+    /**
+     * Taps a row's button once the list is laid out in its window again (rowWith lays it out at
+     * 1080x6000) and the owned list has come too (the screen ignores taps until both lists have).
+     */
     private void tapRow(View button) {
+        TestServer.await(() -> controller.get().findViewById(R.id.iv_device_manager_add).isEnabled());
         list.requestLayout();
         SignedIn.idleFor(100);
         Touch.tap(button);
