@@ -104,6 +104,10 @@ public class AgoraCallRulesTest {
         // Another user of the same device, or another device, has nothing kept.
         assertEquals(1, MMKV.defaultMMKV().decodeInt("speed_level_device:[K50A]__user:[m2]", 1));
         assertEquals(1, MMKV.defaultMMKV().decodeInt("speed_level_device:[K50B]__user:[m1]", 1));
+        // The screen draws, its control pad with the four arrows.
+        android.view.View window = screen.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         // The return button, the one control open before the device's video arrives, leaves it.
         Touch.tap(screen.findViewById(R.id.new_agora_video_retrun_button));
         assertTrue(screen.isFinishing());

@@ -108,6 +108,40 @@ public class GalleryTest {
     }
 
     @Test
+    public void everyPictureOfADayTakesATouchAndLeavingSelectModeDropsPicksScrolledAway() throws IOException {
+        File dir = new File(TutkPath.PATH_RESOURCES_CACHE_PICTURE, "m5");
+        dir.mkdirs();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 5; i++) {
+            file(dir, "today" + i + ".jpg", now - i * 60_000);
+        }
+        for (int day = 1; day <= 12; day++) {
+            file(dir, "day" + day + ".jpg", now - day * DAY);
+        }
+        GalleryActivity gallery = open("m5");
+        RecyclerView list = gallery.findViewById(R.id.rv_gallery_datas);
+        GalleryAdapter adapter = (GalleryAdapter) list.getAdapter();
+
+        Touch.tap(gallery.findViewById(R.id.iv_gallery_select_toggle));
+        android.view.ViewGroup today = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llItemContent);
+        android.view.ViewGroup firstStrip = (android.view.ViewGroup) today.getChildAt(0);
+        assertEquals(4, firstStrip.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            Touch.tap(firstStrip.getChildAt(i).findViewById(R.id.ivItemContent0));
+        }
+        assertFalse(adapter.getLists().isEmpty());
+
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.findViewHolderForAdapterPosition(0) == null);
+        Touch.tap(gallery.findViewById(R.id.iv_gallery_select_toggle));
+        Touch.tap(gallery.findViewById(R.id.iv_gallery_select_toggle));
+        for (GalleryModel.GalleryBean.DataBean item : adapter.getListsDatas()) {
+            assertFalse(item.isSelect());
+        }
+    }
+
+    @Test
     public void emptyFolderShowsTheNoDataTip() {
         GalleryActivity gallery = open("nobody");
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.rv_gallery_nodatas_tip_container).getVisibility());

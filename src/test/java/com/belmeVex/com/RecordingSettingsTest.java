@@ -54,6 +54,7 @@ public class RecordingSettingsTest {
         Touch.tap(playback.findViewById(R.id.playback_settings));
         assertSame(settings, DeviceHome.top(main).requireView());
         TestServer.await(recording::isRecordingEnabled);
+        assertEquals(main.getString(R.string.recording_mode_event_short), text(settings, R.id.recording_mode_value));
 
         Touch.tap(settings.findViewById(R.id.recording_enabled_switch));
         TestServer.await(() -> card.recordType() == SdCard.RECORD_OFF);
@@ -68,11 +69,13 @@ public class RecordingSettingsTest {
         Touch.tap(settings.findViewById(R.id.recording_mode_touch_area));
         assertTrue(DeviceHome.top(main) instanceof RecordingModeFragment);
         View mode = DeviceHome.top(main).requireView();
+        assertEquals(View.VISIBLE, mode.findViewById(R.id.event_recording_checked).getVisibility());
         Touch.tap(settings.findViewById(R.id.storage_management_touch_area));
         assertSame(mode, DeviceHome.top(main).requireView());
         Touch.tap(mode.findViewById(R.id.persistent_recording_row));
         TestServer.await(() -> card.recordType() == SdCard.RECORD_FULLTIME
                 && DeviceHome.top(main) instanceof RecordingSettingsFragment);
+        assertEquals(main.getString(R.string.recording_mode_persistent_short), text(settings, R.id.recording_mode_value));
 
         Touch.tap(settings.findViewById(R.id.storage_management_touch_area));
         assertTrue(DeviceHome.top(main) instanceof StorageManagementFragment);

@@ -67,6 +67,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
      */
     public void isSelect(boolean isSelect) {
         this.isSelect = isSelect;
+        if (!isSelect) {
+            cancelAll();
+        }
         notifyDataSetChanged();
     }
 
@@ -167,8 +170,6 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 itemSelectToggleButton.setChecked(lists.get(position).getData().get(i).isSelect());
             } else {
                 Glide.with(mContext).clear(ivItemSelect);
-                // Leaving selection mode clears the flag only on items as their group is bound.
-                // Groups not bound keep their flags.
                 lists.get(position).getData().get(i).setSelect(false);
                 ivItemContent.setOnClickListener(new View.OnClickListener() {
 

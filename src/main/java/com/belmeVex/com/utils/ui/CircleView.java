@@ -2,6 +2,7 @@ package com.belmeVex.com.utils.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -87,6 +88,10 @@ public class CircleView extends View {
     }
 
     private void init() {
+        arrowTop = BitmapFactory.decodeResource(getResources(), R.drawable.circle_arrow_up);
+        arrowRight = BitmapFactory.decodeResource(getResources(), R.drawable.circle_arrow_right);
+        arrowBottom = BitmapFactory.decodeResource(getResources(), R.drawable.circle_arrow_down);
+        arrowLeft = BitmapFactory.decodeResource(getResources(), R.drawable.circle_arrow_left);
     }
 
     public void setCircleListener(CircleListener l) {

@@ -112,7 +112,6 @@ public class RecordingModeFragment extends BaseFragment implements PlaybackRecor
     }
 
     private void updateChecked(RecordingMode mode) {
-        // 不区分模式，事件录像勾选标记始终隐藏。
-        eventRecordingChecked.setVisibility(View.INVISIBLE);
+        eventRecordingChecked.setVisibility(mode == RecordingMode.ALAM ? View.VISIBLE : View.INVISIBLE);
     }
 }

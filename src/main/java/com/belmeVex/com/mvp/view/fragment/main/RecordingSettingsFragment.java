@@ -124,7 +124,8 @@ public class RecordingSettingsFragment extends BaseFragment implements PlaybackR
             return;
         }
         updateSwitch(recordingEnabledSwitch, enabled);
-        recordingModeValue.setText(R.string.recording_mode_persistent_short);
+        recordingModeValue.setText(mode == RecordingMode.ALAM
+                ? R.string.recording_mode_event_short : R.string.recording_mode_persistent_short);
         if (state == RecordingSettingState.FAILED && message != null) {
             ToastUtils.showToast(getString(R.string.playback_load_failed));
         }
