@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -172,5 +173,25 @@ public class DeviceHomeTest {
         assertSame(details.get(1), HomeDeviceSelection.ownedDetail(details, "D2"));
         assertNull(HomeDeviceSelection.ownedDetail(details, ""));
         assertNull(HomeDeviceSelection.ownedDetail(details, "D9"));
+    }
+
+    @Test
+    public void legacyHomeWithADeviceShowsNoPairingPromptAndNothingOverItsToolbar() {
+        SPUtils.getInstance().put(mid, "vamAi-01");
+        DeviceApi.bind(store, "J8V0001", "vamAi-01", "J8V0001UID", mid);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        SignedIn.awaitLegacyHome(main, true);
+        assertFalse(main.findViewById(R.id.tvPairingTip).isShown());
+        assertFalse(main.findViewById(R.id.tvPairAction).isShown());
+        // MainActivity's drawer button, shown with this home only, keeps off the home's toolbar.
+        View drawerButton = (View) main.findViewById(R.id.iv_device).getParent();
+        assertTrue(drawerButton.isShown());
+        assertFalse(Rect.intersects(inWindow(drawerButton), inWindow(main.findViewById(R.id.mt_device_top_toolbar))));
+    }
+
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -17,6 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.ShareApi;
 import standin.server.Store;
@@ -193,5 +197,55 @@ public class DeviceManagerTest {
         assertEquals(added, DeviceHomePreference.getLastOwnDeviceNo(me.mid));
         assertFalse(DeviceHomePreference.hasPendingNewDeviceHomeSelection(me.mid));
         assertNull(rowWith(list, "Review"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rowWordsCanBeReadOnWhatLiesUnderThem() {
+        String own = deviceNo("OWN");
+        device(own, "J10-C", me);
+        String shared = deviceNo("SHR");
+        device(shared, "J10-A", friend).name = "Yard cam";
+        ShareApi.share(store(), shared, friend.mid, me.mid, "1");
+        DeviceManagerActivity activity = open();
+        awaitRow(own, "Current home");
+
+        // The dimmed "Current home" on the window: the most half opacity leaves is about 4:1.
+        TextView home = primary(requireRow(list, own));
+        int window = colourOf(activity.getWindow().getDecorView());
+        assertTrue(contrast(over(home.getCurrentTextColor(), home.getAlpha(), window), window) >= 3);
+        // "Share" and "Remove" on their blocks.
+        for (TextView action : new TextView[]{secondary(requireRow(list, own)), secondary(requireRow(list, "Yard cam"))}) {
+            assertTrue(action.getText() + " on its block", contrast(action.getCurrentTextColor(), colourOf(action)) >= 4.5);
+        }
+    }
+
+    /** The colour at the middle of the view's background. */
+    private static int colourOf(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.getBackground().draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    private static int over(int colour, float alpha, int under) {
+        float a = alpha * Color.alpha(colour) / 255f;
+        return Color.rgb(Math.round(Color.red(colour) * a + Color.red(under) * (1 - a)),
+                Math.round(Color.green(colour) * a + Color.green(under) * (1 - a)),
+                Math.round(Color.blue(colour) * a + Color.blue(under) * (1 - a)));
+    }
+
+    /** WCAG 2 contrast ratio of two opaque colours. */
+    private static double contrast(int a, int b) {
+        double la = luminance(a);
+        double lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int colour) {
+        double[] c = {Color.red(colour) / 255.0, Color.green(colour) / 255.0, Color.blue(colour) / 255.0};
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 }
