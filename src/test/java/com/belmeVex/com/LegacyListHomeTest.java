@@ -78,16 +78,6 @@ public class LegacyListHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static Intent awaitStarted(Activity activity, Class<?> expected) {
-        Intent[] started = new Intent[1];
-        TestServer.await(() -> {
-            idle(50);
-            return (started[0] = shadowOf(activity).getNextStartedActivity()) != null;
-        });
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -140,7 +130,7 @@ public class LegacyListHomeTest {
         SignedIn.next(main, ShareActivity.class);
 
         Touch.tap(video);
-        Intent live = awaitStarted(main, VideoActivity.class);
+        Intent live = SignedIn.awaitNext(main, VideoActivity.class);
         assertEquals(own, live.getStringExtra("video"));
         assertEquals(mine.deviceId, live.getStringExtra("deviceID"));
         assertEquals(me.mid, live.getStringExtra("mid"));

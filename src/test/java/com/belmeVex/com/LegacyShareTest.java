@@ -68,16 +68,6 @@ public class LegacyShareTest {
         return row;
     }
 
-    private static Intent awaitStarted(Activity activity, Class<?> expected) {
-        Intent[] started = new Intent[1];
-        TestServer.await(() -> {
-            idle(50);
-            return (started[0] = shadowOf(activity).getNextStartedActivity()) != null;
-        });
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
     private static ActivityController<ShareActivity> openShares(boolean reception) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
                 .putExtra("isReception", reception);
@@ -107,12 +97,12 @@ public class LegacyShareTest {
         ActivityController<ShareActivity> shares = openShares(false);
         RecyclerView list = shares.get().findViewById(R.id.rvDatas);
         Touch.tap(shares.get().findViewById(R.id.sl_iv_share_action));
-        Intent find = awaitStarted(shares.get(), ShareFindActivity.class);
+        Intent find = SignedIn.awaitNext(shares.get(), ShareFindActivity.class);
 
         ShareFindActivity finder = Robolectric.buildActivity(ShareFindActivity.class, find).setup().get();
         ((EditText) finder.findViewById(R.id.sf_etAccount)).setText(friend.accountnumber);
         Touch.tap(finder.findViewById(R.id.sf_tv_complete));
-        Intent user = awaitStarted(finder, ShareUserActivity.class);
+        Intent user = SignedIn.awaitNext(finder, ShareUserActivity.class);
         assertEquals(friend.mid, user.getStringExtra("user_mid"));
         assertTrue(finder.isFinishing());
 
@@ -156,7 +146,7 @@ public class LegacyShareTest {
         assertEquals("Aunt May", share.recNote);
 
         Touch.tap(onScreen(list, camera).findViewById(R.id.ivDeviceContent));
-        Intent video = awaitStarted(activity, VideoActivity.class);
+        Intent video = SignedIn.awaitNext(activity, VideoActivity.class);
         assertEquals(camera, video.getStringExtra("video"));
         assertTrue(video.getBooleanExtra("isShare", false));
         assertEquals("zrtalive", MiscApi.messagesSent(TestServer.get(), camera).get(0).msg);

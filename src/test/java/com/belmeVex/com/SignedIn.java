@@ -44,16 +44,7 @@ final class SignedIn {
         bean.data.accountnumber = account.accountnumber;
         MMKVHelper.getInstance().getDefault().encode("user", new Gson().toJson(bean));
         SPUtils.getInstance().put(account.mid, type);
-        // ButterKnife drops taps until a posted runnable re-enables them; a test that ended before
-        // it ran would leave every later tap dropped.
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Taps.enable();
         SPUtils.getInstance().put("isFirst", false);
         SPUtils.getInstance().put("isOne", false);
         return account;
@@ -100,6 +91,17 @@ final class SignedIn {
         assertNotNull("nothing started after " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Like next, for an activity started once the clock has run on, 50 ms at a time. */
+    static Intent awaitNext(Activity from, Class<?> expected) {
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return (started[0] = shadowOf(from).getNextStartedActivity()) != null;
+        });
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     /** Taps {@code id} in the dialog of type {@code type} showing in {@code manager} (or its children). */
