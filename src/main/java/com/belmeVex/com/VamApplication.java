@@ -555,8 +555,8 @@ public class VamApplication extends Application {
 
         boolean showStats = pref.getBoolean("agora_rtc_pref_enable_stats", false);
         Log.d(TAG, "Agora rtc stats, is stats showing = " + showStats);
-        rtcGlobalConfig.setIfShowVideoStats(true);
-        rtcStatsManager.enableStats(true);
+        rtcGlobalConfig.setIfShowVideoStats(showStats);
+        rtcStatsManager.enableStats(showStats);
 
         rtcGlobalConfig.setMirrorLocalIndex(pref.getInt(
                 "agora_rtc_pref_mirror_local",
@@ -609,6 +609,11 @@ public class VamApplication extends Application {
 
         Set<String> peerIds = new HashSet<>();
         peerIds.add(deviceId);
+
+        if (rtmEngine == null) {
+            Log.w(TAG, "sendCommandMessageUsingRtm skipped: rtmEngine null");
+            return;
+        }
 
         rtmEngine.queryPeersOnlineStatus(peerIds, new ResultCallback<Map<String, Boolean>>() {
                     @Override

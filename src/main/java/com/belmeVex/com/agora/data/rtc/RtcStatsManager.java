@@ -5,7 +5,8 @@ import java.util.Map;
 
 /**
  * Keeps the latest RTC statistics per user while stats collection is on. One instance is held by
- * VamApplication and switched on with enableStats when the engine is created. The video screens
+ * VamApplication and set with enableStats from the stored stats setting (off unless stored on)
+ * when the engine is created. The video screens
  * fill the entries from the engine's stats callbacks and AgoraVideoGridContainer reads them for
  * its tiles, on different threads, so every method here is synchronized.
  * The local user is kept under uid 0, the uid the engine uses for the local user in
