@@ -126,13 +126,15 @@ public class ShareReceptionAdapter extends RecyclerView.Adapter<ShareReceptionAd
      * is created.
      */
     private final OnReceptionViewHolderViewClickListener RECEPTION_VIEWHOLDER_VIEW_CLICK_LISTENER = (view1, position) -> {
+        if (position == RecyclerView.NO_POSITION || position >= receptions.size()) return;
+        final ReceptionBean.DataDTO item = receptions.get(position);
         XBounceUtil.startXBounce(view1);
 
-        // The delay lets the bounce play before the listener acts. Both the list and the listener
-        // are read when the delay ends, not at the tap.
+        // The delay lets the bounce play before the listener acts. The entry is taken at the tap;
+        // the listener is read when the delay ends.
         new Handler().postDelayed(() -> {
             if (null != listener) {
-                listener.onReceptionItemClick(receptions.get(position));
+                listener.onReceptionItemClick(item);
             }
         }, 125);
 
