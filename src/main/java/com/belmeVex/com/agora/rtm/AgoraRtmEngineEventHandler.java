@@ -35,8 +35,8 @@ public class AgoraRtmEngineEventHandler implements RtmClientListener, RtmCallEve
     }
 
     /**
-     * Plain ArrayList with no locking. A handler that adds or removes itself while an event is
-     * being dispatched causes ConcurrentModificationException. Adding the same handler twice
+     * Guarded by its own lock. Events are dispatched over a copy, so a handler may add or remove
+     * itself while an event is being dispatched. Adding the same handler twice
      * delivers each event twice. Remove drops only one copy.
      */
     private ArrayList<AgoraMessageEventHandler> messageEventHandlers = new ArrayList<>();
@@ -51,11 +51,21 @@ public class AgoraRtmEngineEventHandler implements RtmClientListener, RtmCallEve
     }
 
     public void addMessageEventHandler(AgoraMessageEventHandler eventHandler) {
-        messageEventHandlers.add(eventHandler);
+        synchronized (messageEventHandlers) {
+            messageEventHandlers.add(eventHandler);
+        }
     }
 
     public void removeMessageEventHandler(AgoraMessageEventHandler eventHandler) {
-        messageEventHandlers.remove(eventHandler);
+        synchronized (messageEventHandlers) {
+            messageEventHandlers.remove(eventHandler);
+        }
+    }
+
+    private List<AgoraMessageEventHandler> handlersSnapshot() {
+        synchronized (messageEventHandlers) {
+            return new ArrayList<>(messageEventHandlers);
+        }
     }
 
     @Override
@@ -68,7 +78,7 @@ public class AgoraRtmEngineEventHandler implements RtmClientListener, RtmCallEve
                connectAbortedListener.onConnectAborted();
         }
 
-        for (AgoraMessageEventHandler messageEventHandler : messageEventHandlers) {
+        for (AgoraMessageEventHandler messageEventHandler : handlersSnapshot()) {
             messageEventHandler.onConnectionStateChanged(state, reason);
         }
     }
@@ -79,7 +89,7 @@ public class AgoraRtmEngineEventHandler implements RtmClientListener, RtmCallEve
      */
     @Override
     public void onMessageReceived(RtmMessage rtmMessage, String peerId) {
-        for (AgoraMessageEventHandler messageEventHandler : messageEventHandlers) {
+        for (AgoraMessageEventHandler messageEventHandler : handlersSnapshot()) {
             messageEventHandler.onPeerMessageReceived(rtmMessage, peerId);
         }
     }
@@ -94,7 +104,7 @@ public class AgoraRtmEngineEventHandler implements RtmClientListener, RtmCallEve
 
     @Override
     public void onTokenExpired() {
-        for (AgoraMessageEventHandler messageEventHandler : messageEventHandlers) {
+        for (AgoraMessageEventHandler messageEventHandler : handlersSnapshot()) {
             messageEventHandler.onTokenExpired();
         }
     }
@@ -102,14 +112,14 @@ public class AgoraRtmEngineEventHandler implements RtmClientListener, RtmCallEve
     @Override
     public void onPeersOnlineStatusChanged(Map<String, Integer> peersStatus) {
         Log.e("devlog","onPeersOnlineStatusChanged global");
-        for (AgoraMessageEventHandler messageEventHandler : messageEventHandlers) {
+        for (AgoraMessageEventHandler messageEventHandler : handlersSnapshot()) {
             messageEventHandler.onPeersOnlineStatusChanged(peersStatus);
         }
     }
 
     @Override
     public void onMemberCountUpdated(int membersCount) {
-        for (AgoraMessageEventHandler messageEventHandler : messageEventHandlers) {
+        for (AgoraMessageEventHandler messageEventHandler : handlersSnapshot()) {
             messageEventHandler.onChannelMemberCountUpdated(membersCount);
         }
     }
@@ -121,21 +131,21 @@ public class AgoraRtmEngineEventHandler implements RtmClientListener, RtmCallEve
 
     @Override
     public void onMessageReceived(RtmMessage rtmMessage, RtmChannelMember rtmChannelMember) {
-        for (AgoraMessageEventHandler messageEventHandler : messageEventHandlers) {
+        for (AgoraMessageEventHandler messageEventHandler : handlersSnapshot()) {
             messageEventHandler.onChannelMessageReceived(rtmMessage, rtmChannelMember);
         }
     }
 
     @Override
     public void onMemberJoined(RtmChannelMember rtmChannelMember) {
-        for (AgoraMessageEventHandler messageEventHandler : messageEventHandlers) {
+        for (AgoraMessageEventHandler messageEventHandler : handlersSnapshot()) {
             messageEventHandler.onMemberJoinedChannel(rtmChannelMember);
         }
     }
 
     @Override
     public void onMemberLeft(RtmChannelMember rtmChannelMember) {
-        for (AgoraMessageEventHandler messageEventHandler : messageEventHandlers) {
+        for (AgoraMessageEventHandler messageEventHandler : handlersSnapshot()) {
             messageEventHandler.onMemberLeftChannel(rtmChannelMember);
         }
     }
