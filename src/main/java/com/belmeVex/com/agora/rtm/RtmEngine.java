@@ -161,6 +161,8 @@ public final class RtmEngine {
     }
 
     public void inviteCall(final String uid, ResultCallback<Void> callback) {
+        if (mRtmCallManager == null)
+            return;
         LocalInvitation localInvitation = mRtmCallManager.createLocalInvitation(uid);
         mRtmCallManager.sendLocalInvitation(localInvitation, callback);
 
