@@ -206,9 +206,9 @@ public class AccountPresenter extends RxPresenter<AccountContract.View> implemen
     }
 
     /**
-     * Emits at most one RequestBody and never signals completion or error. If the path is empty,
-     * the image can't be read or compressed, or no stored user with non-null data exists, nothing
-     * is emitted. The upload is then never called and the view gets no callback.
+     * Emits at most one RequestBody and never signals completion. If the image can't be read or
+     * compressed, an error is signalled. If the path is empty or no stored user with non-null data
+     * exists, nothing is emitted. The upload is then never called and the view gets no callback.
      */
     private Observable<RequestBody> getBase64StringParams(final String mid, final String photoPath) {
         return Observable.create(new ObservableOnSubscribe<RequestBody>() {
@@ -230,6 +230,7 @@ public class AccountPresenter extends RxPresenter<AccountContract.View> implemen
                             bytes, 0, bytes.length, Base64.DEFAULT);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.onError(e);
                 } finally {
                     if (fis != null) {
                         try {
@@ -272,7 +273,7 @@ public class AccountPresenter extends RxPresenter<AccountContract.View> implemen
      * The file's extension with its dot ("dog.jpg" gives ".jpg"); ".png" when the name has none.
      */
     private String getFileExtra(String photoPath) {
-        String[] strings = photoPath.split("\\.");
+        String[] strings = new File(photoPath).getName().split("\\.");
         if (strings.length > 1) {
             return "." + strings[strings.length - 1];
         }
