@@ -83,7 +83,7 @@ public class AddSharePresenter extends RxPresenter<AddShareContract.View> implem
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Log.e("AddSharePresenter", throwable.getMessage());
+                                Log.e("AddSharePresenter", String.valueOf(throwable.getMessage()));
                                 if (throwable instanceof ConnectException) {
                                     mView.showError(-4, context.getString(R.string.net_connect_exception));
                                 } else {
