@@ -42,7 +42,7 @@ public class ChangePwdPresenter extends RxPresenter<ChangePwdContract.View> impl
                 .subscribe(new Consumer<Response<LoginBean>>() {
                     @Override
                     public void accept(Response<LoginBean> loginBeanResponse) throws Exception {
-                        if (loginBeanResponse == null ){
+                        if (loginBeanResponse == null || loginBeanResponse.body() == null){
                             mView.showError(-1, errorToast);
                             return;
                         }
