@@ -31,12 +31,12 @@ public class FeedRecordsPresenter extends RxPresenter<FeedRecordsContract.View> 
     public void getFeedRecords( final Context context, String mid, int page, int size, boolean isLoadMore) {
         String jsonString = MMKVHelper.getInstance().getDefault().decodeString("user");
         LoginBean  loginBean = new Gson().fromJson( jsonString ,LoginBean.class );
-        String _mdi = "";
+        String _mdi = mid;
         if ( loginBean!= null && loginBean.data != null){
             _mdi = loginBean.data.mid;
         }
 
-        if ( _mdi == null ){
+        if ( _mdi == null || _mdi.isEmpty() ){
             return;
         }
 
