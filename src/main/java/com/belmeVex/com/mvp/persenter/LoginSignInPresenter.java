@@ -65,7 +65,7 @@ public class LoginSignInPresenter extends RxPresenter<LoginSignInContract.View> 
                         }
 
                         if (data.body().getCode().equals("0000")) {
-                            String token = data.headers().get("Set-Cookie");
+                            String token = TextUtils.join(";", data.headers().values("Set-Cookie"));
                             if (TextUtils.isEmpty(token)) {
                                 mView.showError(-3, errorToast);
                                 return;
