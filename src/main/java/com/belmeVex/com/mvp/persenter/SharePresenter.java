@@ -477,6 +477,10 @@ public class SharePresenter extends RxPresenter<ShareContract.View> implements S
                             // Codes "0004", "0005" and "0403" go to inTokenError, but unlike
                             // tokenError() they do not call cancelCurrent(). "0000" reports
                             // success, and any other code shows its message with error type -3.
+                            if (data.getCode() == null) {
+                                mView.showError(-2, context.getString(R.string.systemError));
+                                return;
+                            }
                             switch (data.getCode()) {
                                 case "0004":
                                 case "0005":
@@ -534,6 +538,10 @@ public class SharePresenter extends RxPresenter<ShareContract.View> implements S
                             // This branch uses the same code rules as the "vamAi-01" branch above:
                             // three token codes, "0000" for success, otherwise -3 with the server
                             // message.
+                            if (checkBean.getCode() == null) {
+                                mView.showError(-2, context.getString(R.string.systemError));
+                                return;
+                            }
                             switch (checkBean.getCode()) {
                                 case "0004":
                                 case "0005":
