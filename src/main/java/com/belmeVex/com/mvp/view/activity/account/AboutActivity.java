@@ -403,6 +403,7 @@ public class AboutActivity extends BaseActivity {
             finishOtaFlow("升级包准备完成，设备即将重启升级");
         } else {
             otaWaitingDeviceResponse = true;
+            otaHandler.postDelayed(otaDeviceRespTimeoutRunnable, OTA_DEVICE_RESP_TIMEOUT_MS);
         }
     }
 
