@@ -184,7 +184,7 @@ public class AccountSecurityTest {
         assertEquals(View.GONE, reason.getVisibility());
 
         reason.setText("moving house");
-        assertTrue(finish.isEnabled());
+        assertFalse(finish.isEnabled());
         reason.setText("");
         assertFalse(finish.isEnabled());
         assertTrue(server.store.accounts.containsKey(account.mid));

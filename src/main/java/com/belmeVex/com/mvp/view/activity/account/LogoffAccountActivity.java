@@ -144,10 +144,10 @@ public class LogoffAccountActivity extends BaseActivity<LogoffContract.View, Log
     private void refreshButton() {
         String reason = binding.etReason.getText().toString();
         boolean isEmpty = true;
-        if (reason != null && !reason.isEmpty()) {
+        if (binding.cbOther.isChecked() && reason != null && !reason.isEmpty()) {
             isEmpty = false;
         }
-        // Enabled when at least one box is checked or the free text is non-empty.
+        // Enabled when at least one box is checked; typed text counts only while "other" is checked.
         if (isCheck.size() > 0 || !isEmpty) {
             binding.btnFinish.setEnabled(true);
         } else {
@@ -156,10 +156,11 @@ public class LogoffAccountActivity extends BaseActivity<LogoffContract.View, Log
     }
 
     private void getReasons() {
-        // HashMap values come in no fixed order. The typed reason, if any, is always added last.
+        // HashMap values come in no fixed order. The typed reason, if "other" is checked, is added last.
+        selectList.clear();
         selectList.addAll(isCheck.values());
         String reason = binding.etReason.getText().toString();
-        if (reason != null && !reason.isEmpty()) {
+        if (binding.cbOther.isChecked() && reason != null && !reason.isEmpty()) {
             selectList.add(reason);
         }
     }
