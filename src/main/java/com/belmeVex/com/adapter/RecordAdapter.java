@@ -15,7 +15,9 @@ import com.belmeVex.com.R;
 import com.belmeVex.com.mvp.model.FeedRecordBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Record list with a trailing load-more row. Row types: 0 is a record and 1 is the load-more
@@ -110,7 +112,16 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
     @SuppressLint("NotifyDataSetChanged")
     public void addDataByLoadMore(List<FeedRecordBean.DataDTO> records) {
         if (null == records) return;
-        this.records.addAll(records);
+        // A page asked for again after a delete repeats rows already shown; only new ids are added.
+        Set<String> shown = new HashSet<>();
+        for (FeedRecordBean.DataDTO record : this.records) {
+            shown.add(record.getInId());
+        }
+        for (FeedRecordBean.DataDTO record : records) {
+            if (shown.add(record.getInId())) {
+                this.records.add(record);
+            }
+        }
         notifyDataSetChanged();
     }
 

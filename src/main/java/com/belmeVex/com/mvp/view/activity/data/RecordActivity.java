@@ -23,7 +23,7 @@ import com.belmeVex.com.widget.refresh.VerticalSwipeRefreshLayout;
 
 /**
  * Paged list of feeding records. pageNow is the next page to request and moves forward only when a
- * response with data arrives.
+ * response with data arrives, or back after a delete.
  */
 public class RecordActivity extends BaseActivity<FeedRecordsContract.View, FeedRecordsContract.Presenter> implements FeedRecordsContract.View {
     private static final int pageSize = 10;
@@ -39,6 +39,7 @@ public class RecordActivity extends BaseActivity<FeedRecordsContract.View, FeedR
      * Starts at 1. initRefresh() resets it before every full reload.
      */
     private int pageNow = 1;
+    private boolean isLoadingMore = false;
 
     @Override
     protected FeedRecordsContract.Presenter initPresenter() {
@@ -113,8 +114,8 @@ public class RecordActivity extends BaseActivity<FeedRecordsContract.View, FeedR
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // canScrollVertically(1) is false when nothing more is below. Every scroll-state
-                // change at the bottom sends a request for the current pageNow.
+                // canScrollVertically(1) is false when nothing more is below. A scroll-state
+                // change at the bottom requests the current pageNow unless one is already pending.
                 boolean isSlideToBottom = !recyclerView.canScrollVertically(1);//RV滑到底部
                 if (isSlideToBottom) {
                     onLoadMore();
@@ -127,6 +128,10 @@ public class RecordActivity extends BaseActivity<FeedRecordsContract.View, FeedR
     private void onLoadMore() {
         // The true flag routes the response to onLoadMoreRecords, which appends rows instead of
         // replacing them.
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         mPresenter.getFeedRecords(this, null, pageNow, pageSize, true);
     }
 
@@ -151,6 +156,7 @@ public class RecordActivity extends BaseActivity<FeedRecordsContract.View, FeedR
             return;
         }
         if (feedRecordBean.getData().size() == 0) {
+            adapter.setNewDataByRefresh(feedRecordBean.getData());
             showEmpty();
             return;
         }
@@ -164,6 +170,7 @@ public class RecordActivity extends BaseActivity<FeedRecordsContract.View, FeedR
     @Override
     public void onLoadMoreRecords(FeedRecordBean feedRecordBean) {
         // Only null data is ignored here. An empty list still increments pageNow.
+        isLoadingMore = false;
         if (feedRecordBean.getData() == null) {
             return;
         }
@@ -174,8 +181,11 @@ public class RecordActivity extends BaseActivity<FeedRecordsContract.View, FeedR
     @Override
     public void deleteSus(Base bean, String id) {
         disMissDialog();
-        // Removes the row locally by id without reloading, so pageNow is unchanged.
+        // Removes the row locally by id. The server's later pages now start one record earlier,
+        // so the next load-more asks again for the page holding the first record not shown yet
+        // (the adapter counts one footer row after the records); rows already shown are skipped.
         adapter.delete(id);
+        pageNow = Math.max(0, adapter.getItemCount() - 1) / pageSize + 1;
 
 
     }
@@ -185,6 +195,7 @@ public class RecordActivity extends BaseActivity<FeedRecordsContract.View, FeedR
         // Stops the spinner on any error. pageNow keeps its value, so a later load-more retries
         // the same page.
         refresher.setRefreshing(false);
+        isLoadingMore = false;
         ToastUtils.showToast(message);
         disMissDialog();
     }
