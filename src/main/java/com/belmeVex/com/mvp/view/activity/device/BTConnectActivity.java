@@ -77,7 +77,7 @@ public class BTConnectActivity extends BaseActivity<BindDeviceContract.View, Bin
      */
     public static final int QRCODE_RESULT_CODE = 0x0110;
     /**
-     * Holds the most recently created instance. onDestroy leaves it set.
+     * Holds the most recently created instance. onDestroy clears it if it still points to that instance.
      */
     public static BTConnectActivity btConnectActivity;
     /**
@@ -313,10 +313,9 @@ public class BTConnectActivity extends BaseActivity<BindDeviceContract.View, Bin
                 if (isCode) {
                     Intent intent = new Intent();
                     intent.setClass(context, Code64Activity.class);
-                    // Values are trimmed here but checked untrimmed, so a name made only of spaces
-                    // passes the checks and is sent as an empty string.
-                    intent.putExtra("wifiName", wifiSettingsWifiName.getText().toString().trim());
-                    intent.putExtra("wifiPW", wifiSettingsWifiPwd.getText().toString().trim());
+                    // Values are sent exactly as entered and checked.
+                    intent.putExtra("wifiName", wifiSettingsWifiName.getText().toString());
+                    intent.putExtra("wifiPW", wifiSettingsWifiPwd.getText().toString());
                     intent.putExtra(Boolean.class.getSimpleName(), true);
                     startActivityForResult(intent, QRCODE_RESULT_CODE);
                 }
@@ -390,6 +389,9 @@ public class BTConnectActivity extends BaseActivity<BindDeviceContract.View, Bin
         localDeviceLauncher.unregister();
         if (bluetoothReceiver != null) {
             unregisterReceiver(bluetoothReceiver);
+        }
+        if (btConnectActivity == this) {
+            btConnectActivity = null;
         }
     }
 
