@@ -142,8 +142,10 @@ public class DeviceManagerActivity extends AppCompatActivity implements DeviceMa
         // below or render stale rows.
         disposables.clear();
         // The resolve subscription was just disposed, so its callbacks will never reset this flag;
-        // clearing it here lets the next owned-list load start a new resolve.
+        // clearing it here lets the next owned-list load start a new resolve. The same holds for a
+        // disposed home change, share confirmation or removal, so clicks are accepted again.
         pendingHomeResolving = false;
+        mutating = false;
         ownedDevices.clear();
         receivedDevices.clear();
         progressBar.setVisibility(View.VISIBLE);
