@@ -989,7 +989,7 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
             // The attached monitor's listener (StreamMessageCallback) handles the answers; in panorama
             // mode the monitor is not attached, so they are handled here.
             if (fisheyePanoramaEnabled) {
-                handleMonitorCtrlData(camera, avChannel, avIOCtrlMsgType, data);
+                runOnUiThread(() -> handleMonitorCtrlData(camera, avChannel, avIOCtrlMsgType, data));
             }
         }
 
