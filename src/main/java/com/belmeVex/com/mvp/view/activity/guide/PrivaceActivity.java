@@ -88,8 +88,9 @@ public class PrivaceActivity extends BaseActivity {
         String key1 = "用户协议";
         String key2="隐私政策";
         SpannableString spannableString = new SpannableString(text);
-        // Each span covers the first occurrence of its key in text. If a key is not in text,
-        // indexOf gives -1 and setSpan throws, so any edit to text must keep both keys.
+        // The key1 spans cover its first occurrence in text and the key2 spans its last. If a key
+        // is not in text, indexOf or lastIndexOf gives -1 and setSpan throws, so any edit to text
+        // must keep both keys.
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.themeColor)), text.indexOf(key1), text.indexOf(key1) + key1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -103,7 +104,7 @@ public class PrivaceActivity extends BaseActivity {
             }
         }, text.indexOf(key1), text.indexOf(key1) + key1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.themeColor)), text.indexOf(key2), text.indexOf(key2) + key2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.themeColor)), text.lastIndexOf(key2), text.lastIndexOf(key2) + key2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
@@ -113,7 +114,7 @@ public class PrivaceActivity extends BaseActivity {
                 },125);
 
             }
-        }, text.indexOf(key2), text.indexOf(key2) + key2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, text.lastIndexOf(key2), text.lastIndexOf(key2) + key2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpans are still coloured but never receive taps.
