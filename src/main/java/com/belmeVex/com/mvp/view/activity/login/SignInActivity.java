@@ -173,6 +173,7 @@ public class SignInActivity extends BaseActivity<SignInContract.View, SignInCont
                    ivRemember.setBackgroundResource(R.drawable.ic_checked);
                }else {
                    ivRemember.setBackgroundResource(R.drawable.ic_check);
+                   MMKVHelper.getInstance().getDefault().encode("user_pwd","");
                }
                break;
         }
@@ -180,13 +181,13 @@ public class SignInActivity extends BaseActivity<SignInContract.View, SignInCont
 
 
     private boolean dataChecked() {
+      if (TextUtils.isEmpty(etAccount.getText().toString())) {
+          ToastUtils.showToast(R.string.toast_input_account);
+          return false;
+      }
       if (!RegexUtils.isEmail(etAccount.getText().toString())
               && !RegexUtils.isMobileSimple(etAccount.getText().toString())) {
           ToastUtils.showToast(R.string.sign_in_error_account);
-          return false;
-      }
-      if (TextUtils.isEmpty(etAccount.getText().toString())) {
-          ToastUtils.showToast(R.string.toast_input_account);
           return false;
       }
       if (TextUtils.isEmpty(etPwd.getText().toString())) {
