@@ -138,6 +138,7 @@ public class SignUpActivity extends BaseActivity<SignUpContract.View, SignUpCont
         su_et_accountemail_icon = findViewById(R.id.su_et_accountemail_icon);
         su_etAccountemail = findViewById(R.id.su_etAccountemail);
         su_tv_get_code_email = findViewById(R.id.su_tv_get_code_email);
+        pfFontTypeface = TextStyleUtils.createTypeface(this, "pingfang_medium.ttf");
         su_etAccountemail.setTypeface(pfFontTypeface);
         su_etAccountemail.setOnFocusChangeListener(this);
         su_tv_get_code_email.setTypeface(pfFontTypeface);
@@ -155,7 +156,6 @@ public class SignUpActivity extends BaseActivity<SignUpContract.View, SignUpCont
 
         suEmailtvTitle.setOnClickListener(this);
         suPhonetvTitle.setOnClickListener(this);
-        pfFontTypeface = TextStyleUtils.createTypeface(this, "pingfang_medium.ttf");
         pmzdTypeface = Typeface.DEFAULT_BOLD;
         suPhonetvTitle.setTypeface(pfFontTypeface);
         suEmailtvTitle.setTypeface(pfFontTypeface);
@@ -554,7 +554,8 @@ public class SignUpActivity extends BaseActivity<SignUpContract.View, SignUpCont
                             mPresenter.signUp(this, su_etAccountemail.getText().toString(),
                                     signUpPhoneConfirmCodeEditText.getText().toString(),
                                     "email",
-                                    signUpPhonePwdEditText.getText().toString(), "");
+                                    signUpPhonePwdEditText.getText().toString(),
+                                    signUpPhoneNickNameEditText.getText().toString());
                         } else {
                             SMSSDK.submitVerificationCode(
                                     "86"
