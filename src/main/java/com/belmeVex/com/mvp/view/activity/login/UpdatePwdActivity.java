@@ -32,6 +32,7 @@ import com.belmeVex.com.utils.ui.XBounceUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -57,6 +58,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdContract.View, Upda
 
     private String area;
     private EventHandler mobPhoneValidateCodeEventHandler;
+    private Disposable validateCodeTimerDisposable;
     //等待颜色
     private int chptcha_wait_color;
     /**
@@ -319,7 +321,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdContract.View, Upda
     private void startAccountValidateCodeTimer() {
 
         // 验证码发送后开始 60 秒倒计时
-        Observable.interval(1, 1, TimeUnit.SECONDS)
+        validateCodeTimerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .take(60)
                 .map(aLong -> aLong.intValue())
@@ -412,6 +414,9 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdContract.View, Upda
         super.onDestroy();
         if (mobPhoneValidateCodeEventHandler != null) {
             SMSSDK.unregisterEventHandler(mobPhoneValidateCodeEventHandler);
+        }
+        if (validateCodeTimerDisposable != null) {
+            validateCodeTimerDisposable.dispose();
         }
     }
 
