@@ -430,7 +430,14 @@ public class DeviceReceptionActivity extends BaseActivity<ReceptionContract.View
         // A position of -1 (batch delete) or one outside the list skips removal; the success toast
         // is still shown.
         if (position >= 0 && position < dataList.size()) {
-            dataList.remove(position);
+            ShareDeviceModel.ShareData removed = dataList.remove(position);
+            selectedList.remove(removed);
+            adapter.checkMap.clear();
+            for (int i = 0; i < dataList.size(); i++) {
+                if (selectedList.contains(dataList.get(i))) {
+                    adapter.checkMap.put(i, true);
+                }
+            }
             adapter.notifyItemRemoved(position);
             // Row click and settings listeners capture the position they were bound with, so the
             // rows after the removed one are rebound to refresh those captured positions. Removing
@@ -488,8 +495,9 @@ public class DeviceReceptionActivity extends BaseActivity<ReceptionContract.View
 
     @Override
     public void showError(int index, String errorMsg) {
-        // Only the loading dialog is closed; the list is left as it was.
+        // The loading dialog is closed and rows are redrawn so a swiped row is restored.
         disMissDialog();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
