@@ -419,7 +419,7 @@ public class ShareActivity extends BaseActivity<ShareContract.View, ShareContrac
             }
         });
         rvDatas.setAdapter(adapter);
-        Log.i("dev_list", base.getData().size() + "----");
+        Log.i("dev_list", (base.getData() == null ? 0 : base.getData().size()) + "----");
         adapter.setReceptions(base.getData());
         noDataTipContainer.setVisibility(base.getData() == null || base.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
