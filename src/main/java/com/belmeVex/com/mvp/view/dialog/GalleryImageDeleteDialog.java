@@ -26,9 +26,11 @@ public class GalleryImageDeleteDialog extends BaseDialogX {
     private TextView tvConfirm;
     private TextView tvTitle;
     private OnGalleryImageDeleteListener listener;
+    private boolean choiceMade;
 
     @Override
     protected void initView(View view) {
+        choiceMade = false;
         tvConfirm = view.findViewById(R.id.tvConfirm);
         tvCancel = view.findViewById(R.id.tvCancel);
         tvTitle = view.findViewById(R.id.tvTitle);
@@ -43,6 +45,8 @@ public class GalleryImageDeleteDialog extends BaseDialogX {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick (View v){
+                if (choiceMade) return;
+                choiceMade = true;
                 View tvConfirmIcon = view.findViewById(R.id.tv_confirm_icon);
                 tvConfirmIcon.setBackgroundResource(R.drawable.flat_dialog_positive_icon3x);
 
@@ -65,6 +69,8 @@ public class GalleryImageDeleteDialog extends BaseDialogX {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (choiceMade) return;
+                choiceMade = true;
                 View tvConfirmIcon = view.findViewById(R.id.tv_cancel_icon);
                 tvConfirmIcon.setBackgroundResource(R.drawable.flat_dialog_positive_icon3x);
 
