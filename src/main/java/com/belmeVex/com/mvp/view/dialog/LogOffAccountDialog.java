@@ -61,6 +61,7 @@ public class LogOffAccountDialog extends BaseDialogX {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                v.setClickable(false);
                 view.findViewById(R.id.tv_confirm_icon).setBackgroundResource(R.drawable.flat_dialog_positive_icon3x);
                 XBounceUtil.startXBounce(v);
                 // The 125ms delay lets the pressed icon and the bounce show before the dialog
