@@ -58,7 +58,9 @@ public class SeeFileDialog extends BaseDialogX {
         if (videoView != null && videoView.isPlaying()){
             videoView.pause();
         }
-        showPlayButton();
+        if (videoView != null && videoView.getVisibility() == View.VISIBLE) {
+            showPlayButton();
+        }
     }
 
     @Override
