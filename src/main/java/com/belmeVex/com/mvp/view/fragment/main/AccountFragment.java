@@ -298,7 +298,8 @@ public class AccountFragment extends BaseFragment<AccountContract.View, AccountC
 
         // The device type is stored per user mid in SPUtils. "vamAi-01" is used when none was
         // saved for this user.
-        selectedDeviceType = SPUtils.getInstance().getString(loginBean.data.mid, "vamAi-01");
+        selectedDeviceType = (loginBean != null && loginBean.data != null)
+                ? SPUtils.getInstance().getString(loginBean.data.mid, "vamAi-01") : "vamAi-01";
         Log.d(TAG, "@@, selected device type string = " + selectedDeviceType);
     }
 
@@ -330,7 +331,9 @@ public class AccountFragment extends BaseFragment<AccountContract.View, AccountC
                 .getDefault().decodeString("user");
 
         loginBean = new Gson().fromJson(user_json, LoginBean.class);
-        tv_account_name.setText(loginBean.data.nickname);
+        if (loginBean != null && loginBean.data != null) {
+            tv_account_name.setText(loginBean.data.nickname);
+        }
     }
 
     ActivityResultLauncher<String[]> launcher;
