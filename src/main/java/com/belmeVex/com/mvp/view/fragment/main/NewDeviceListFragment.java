@@ -135,6 +135,10 @@ public class NewDeviceListFragment extends BaseFragment<DeviceListContract.View,
             deviceStatus.setVisibility(View.GONE);
             shouldCheckProgress = false;
         }
+        // onPause unsubscribed every known peer, so presence updates are resumed here.
+        if (isPause) {
+            application().rtmEngine().subscribePeersOnlineStatus(peerSet);
+        }
         isPause = false;
     }
 
