@@ -78,8 +78,8 @@ public class ShareReceptionFragment extends Fragment implements ReceptionContrac
             holder.setting.setVisibility(accepted ? View.VISIBLE : View.GONE);
             holder.delete.setVisibility(accepted ? View.VISIBLE : View.GONE);
             // Listeners are reset on every bind because holders are recycled across rows.
-            holder.setting.setOnClickListener(v -> showSettingDialog(data, position));
-            holder.delete.setOnClickListener(v -> showDeleteDialog(data, position));
+            holder.setting.setOnClickListener(v -> showSettingDialog(data, holder.getAdapterPosition()));
+            holder.delete.setOnClickListener(v -> showDeleteDialog(data, holder.getAdapterPosition()));
             // Tapping a row only opens the confirm dialog while the share is pending.
             holder.itemView.setOnClickListener(v -> {
                 if (pending) showConfirmDialog(data, position);
