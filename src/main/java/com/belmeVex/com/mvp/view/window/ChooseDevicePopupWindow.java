@@ -151,6 +151,8 @@ public class ChooseDevicePopupWindow {
             // Only the last row hides its divider.
             if (position == getItemCount() - 1) {
                 holder.chooseDeviceDivider.setVisibility(View.GONE);
+            } else {
+                holder.chooseDeviceDivider.setVisibility(View.VISIBLE);
             }
 
             holder.chooseDeviceContainer.setOnClickListener((v) -> {
