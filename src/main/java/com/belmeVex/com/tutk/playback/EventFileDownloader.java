@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * Downloads one event recording at a time on a single worker thread over a dedicated AV client.
@@ -51,6 +52,9 @@ public class EventFileDownloader {
     private int avIndex = -1;
     private int sid = -1;
     private int iotcChannel = -1;
+    private int generation;
+    private int workerGeneration;
+    private Future<?> task;
 
     public interface Callback {
         void onDownloadStarted(PlaybackEvent event);
@@ -66,7 +70,7 @@ public class EventFileDownloader {
      * Stores sid and channel on the caller's thread so cancel() can release the session even
      * before the worker has obtained avIndex.
      */
-    public void start(PlaybackEvent event,
+    public synchronized void start(PlaybackEvent event,
                       int sid,
                       int iotcChannel,
                       String avPassword,
@@ -74,23 +78,29 @@ public class EventFileDownloader {
         cancelled = false;
         this.sid = sid;
         this.iotcChannel = iotcChannel;
-        executor.execute(() -> download(
-                event,
-                sid,
-                iotcChannel,
-                avPassword,
-                callback
-        ));
+        int startGeneration = ++generation;
+        task = executor.submit(() -> {
+            workerGeneration = startGeneration;
+            download(
+                    event,
+                    sid,
+                    iotcChannel,
+                    avPassword,
+                    callback
+            );
+        });
     }
 
     /**
      * Releases the AV client only if one was set. The worker sees the flag at its next loop check.
      */
-    public void cancel() {
+    public synchronized void cancel() {
         cancelled = true;
         if (avIndex >= 0 || sid >= 0) {
             releaseDownloadAvClient("cancel");
-            executor.shutdownNow();
+            if (task != null) {
+                task.cancel(true);
+            }
         }
     }
 
@@ -124,6 +134,7 @@ public class EventFileDownloader {
                 return;
             }
             callback.onDownloadStarted(event);
+            lastRecvAt = System.currentTimeMillis();
 
             while (!cancelled) {
                 int ret = AVAPIs.avRecvFrameData2(
@@ -262,7 +273,21 @@ public class EventFileDownloader {
                 deleteQuietly(recFile);
             }
             PlaybackLog.i("[DOWNLOAD_CONVERT]", "release download av client start");
-            releaseDownloadAvClient("download finally");
+            synchronized (this) {
+                // A newer start owns sid and channel; this worker releases only its own AV index.
+                boolean newerStart = workerGeneration != generation;
+                int nextSid = sid;
+                int nextChannel = iotcChannel;
+                if (newerStart) {
+                    sid = -1;
+                    iotcChannel = -1;
+                }
+                releaseDownloadAvClient("download finally");
+                if (newerStart) {
+                    sid = nextSid;
+                    iotcChannel = nextChannel;
+                }
+            }
             PlaybackLog.i("[DOWNLOAD_CONVERT]", "release download av client finished");
         }
     }
@@ -270,7 +295,7 @@ public class EventFileDownloader {
     /**
      * Can be called from both cancel() and finally.
      */
-    private void releaseDownloadAvClient(String reason) {
+    private synchronized void releaseDownloadAvClient(String reason) {
         int currentSid = sid;
         int currentChannel = iotcChannel;
         int currentAvIndex = avIndex;
