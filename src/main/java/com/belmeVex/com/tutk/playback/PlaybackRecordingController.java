@@ -39,6 +39,7 @@ public class PlaybackRecordingController implements TutkPlaybackSession.Observer
     private boolean pendingGetRecordRequest;
     private boolean pendingEnabled;
     private RecordingMode pendingMode = RecordingMode.ALAM;
+    private boolean setRecordInFlight;
 
     public PlaybackRecordingController(TutkPlaybackSession session) {
         this.session = session;
@@ -97,9 +98,9 @@ public class PlaybackRecordingController implements TutkPlaybackSession.Observer
 
     public void setRecordingMode(RecordingMode mode) {
         lastEffectiveMode = mode;
-        // While recording is off, a mode change stays local with no device round trip. It reaches
-        // the device on the next enable through lastEffectiveMode.
-        if (!confirmedEnabled) {
+        // While recording is off and no enable is in flight, a mode change stays local with no
+        // device round trip. It reaches the device on the next enable through lastEffectiveMode.
+        if (!confirmedEnabled && !(setRecordInFlight && pendingEnabled)) {
             confirmedMode = mode;
             notifyState(RecordingSettingState.IDLE, null);
             return;
@@ -110,6 +111,7 @@ public class PlaybackRecordingController implements TutkPlaybackSession.Observer
     private void sendSetRecord(boolean enabled, RecordingMode mode) {
         pendingEnabled = enabled;
         pendingMode = mode;
+        setRecordInFlight = true;
         int recordType = enabled ? mode.getTutkRecordType() : 0;
         notifyState(RecordingSettingState.UPDATING, null);
         handler.removeCallbacks(setRecordTimeoutRunnable);
@@ -163,6 +165,7 @@ public class PlaybackRecordingController implements TutkPlaybackSession.Observer
         @Override
         public void run() {
             PlaybackLog.e("[TIMEOUT]", "ERR_SET_RECORD_TIMEOUT");
+            setRecordInFlight = false;
             // Reverts pending values to the confirmed ones, then re-reads the device so observers
             // see its actual setting.
             rollbackPendingState();
@@ -197,6 +200,7 @@ public class PlaybackRecordingController implements TutkPlaybackSession.Observer
             // The timeout is cancelled before parsing, so a malformed response stops the timer and
             // goes through the catch path.
             handler.removeCallbacks(setRecordTimeoutRunnable);
+            setRecordInFlight = false;
             SetRecordResp resp = PlaybackIoCtrlParser.parseSetRecordResp(data);
             if (resp.result != 0) {
                 PlaybackLog.e("[RECORDING]", "ERR_SET_RECORD_FAILED result=" + resp.result);
