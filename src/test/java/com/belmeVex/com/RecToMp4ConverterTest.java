@@ -46,9 +46,9 @@ public class RecToMp4ConverterTest {
 
     @Test
     public void frameRateComesFromTheTimestampsOrIsTwentyFive() throws Exception {
-        // 40 frames 50 ms apart: 40 frames over 1.95 s.
+        // 40 frames 50 ms apart: 39 intervals over 1.95 s.
         File timed = convert("timed", RecFile.build(2, 20, 0));
-        assertEquals(40 / 1.95, rate(probe(timed, "stream=r_frame_rate")), 0.05);
+        assertEquals(39 / 1.95, rate(probe(timed, "stream=r_frame_rate")), 0.05);
 
         // All frames stamped alike: no duration, so 25 fps.
         RecFile still = new RecFile();

@@ -293,11 +293,11 @@ public final class RecToMp4Converter {
                     targetFile.getParentFile(),
                     targetFile.getName(),
                     config);
+            audioFile = exported.audioFile;
             // An empty export, for example one with no key frame, is rejected before ffmpeg runs.
             if (exported.frames <= 0 || elementaryFile.length() <= 0L) {
                 throw new IOException("no video sample exported");
             }
-            audioFile = exported.audioFile;
             PlaybackLog.i("[DOWNLOAD_CONVERT]",
                     "ffmpeg remux start"
                             + " elementary=" + elementaryFile.getAbsolutePath()
@@ -372,6 +372,10 @@ public final class RecToMp4Converter {
                 // other law, empty audio frames, and all audio when audioOutputDir is null are
                 // counted as skipped instead.
                 if (isSupportedAudioCodec(frame.codecId) && frame.payload.length > 0 && audioOutputDir != null) {
+                    // Audio before the first exported video key frame is dropped to keep both aligned.
+                    if (!keyFrameSeen) {
+                        continue;
+                    }
                     if (audioOutput == null) {
                         audioCodecId = frame.codecId;
                         audioFile = new File(audioOutputDir,
@@ -481,13 +485,13 @@ public final class RecToMp4Converter {
                                        int frames, long durationMs) throws IOException {
         String inputFormat = config.codecId == MEDIA_CODEC_VIDEO_HEVC ? "hevc" : "h264";
         String videoTag = config.codecId == MEDIA_CODEC_VIDEO_HEVC ? "hvc1" : "avc1";
-        // The rate is estimated as frames / seconds; for example, 250 frames over 9.96 s gives
-        // about 25.1 fps. It stays at 25 unless there are at least two frames and a positive
-        // duration.
+        // The rate is estimated as frame intervals / seconds; for example, 250 frames (249
+        // intervals) over 9.96 s gives 25 fps. It stays at 25 unless there are at least two frames
+        // and a positive duration.
         double durationSeconds = durationMs > 0L ? durationMs / 1000.0 : 0.0;
         double fps = 25.0;
         if (frames > 1 && durationSeconds > 0.0) {
-            fps = frames / durationSeconds;
+            fps = (frames - 1) / durationSeconds;
         }
         // Rates outside 1 to 120 fps, such as those from bogus timestamps, fall back to 25.
         if (fps < 1.0 || fps > 120.0) {
