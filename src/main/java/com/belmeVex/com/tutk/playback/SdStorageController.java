@@ -24,6 +24,8 @@ public class SdStorageController implements TutkPlaybackSession.Observer {
     private int sdState = -1;
     private int freeMb;
     private int totalMb;
+    private int deviceFreeMb;
+    private int deviceTotalMb;
     private boolean formatting;
     private boolean pendingStorageInfoRequest;
     private boolean waitingLegacyDeviceInfo;
@@ -152,6 +154,9 @@ public class SdStorageController implements TutkPlaybackSession.Observer {
             if (sdState != 2) {
                 freeMb = 0;
                 totalMb = 0;
+            } else if (isValidCapacity(deviceFreeMb, deviceTotalMb)) {
+                freeMb = deviceFreeMb;
+                totalMb = deviceTotalMb;
             }
             PlaybackLog.i("[STORAGE]", "SDINFO state=" + sdState);
             notifyInfo(null);
@@ -168,6 +173,8 @@ public class SdStorageController implements TutkPlaybackSession.Observer {
             DeviceInfoResp resp = type == 32790
                     ? PlaybackIoCtrlParser.parseDeviceInfoResp8016(data)
                     : PlaybackIoCtrlParser.parseDeviceInfoResp0331(data);
+            deviceFreeMb = resp.freeMb;
+            deviceTotalMb = resp.totalMb;
             if (sdState == 2
                     && isValidCapacity(resp.freeMb, resp.totalMb)) {
                 freeMb = resp.freeMb;
