@@ -1039,6 +1039,10 @@ public class TutkPlaybackController implements TutkPlaybackSession.Observer {
                     + " raw=" + PlaybackLog.hex(data));
             if (resp.command == 16) {
                 // Start response: result carries the playback channel.
+                if (currentEvent == null) {
+                    PlaybackLog.w("[PLAYBACK]", "PLAY_START_RESP ignored, playback already released");
+                    return;
+                }
                 handler.removeCallbacks(playStartTimeoutRunnable);
                 // The result of a start reply is the playback channel number; a negative value
                 // means the start failed.
@@ -1133,9 +1137,13 @@ public class TutkPlaybackController implements TutkPlaybackSession.Observer {
      */
     private void stopPlaybackInternal(boolean immediateNotify) {
         // With no active event or channel, there is nothing to stop on the device: the channel is
-        // released and IDLE is published at once.
+        // released, a queued switch event is started, and otherwise IDLE is published at once.
         if (currentEvent == null || session.getPlaybackChannel() < 0) {
             releasePlaybackChannel();
+            if (!immediateNotify && pendingPlayEvent != null) {
+                startEventAfterStop(pendingPlayEvent);
+                return;
+            }
             notifyPlayState(PlaybackPlayState.IDLE, null, null);
             return;
         }
