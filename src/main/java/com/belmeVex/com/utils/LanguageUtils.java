@@ -102,8 +102,7 @@ public class LanguageUtils {
         String language;
         String country;
 
-        // The cut index is found in the system tag but applied to the app locale's tag. The result
-        // is only trimmed as expected when both tags agree.
+        // The cut index is found in the system tag and applied to that same tag.
         if (Build.VERSION.SDK_INT >= 24) {
             sLocale = VamApplication.getContext().getResources().getConfiguration().getLocales().get(0);
             language = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).toLanguageTag();
@@ -118,7 +117,7 @@ public class LanguageUtils {
         // Example: tag "zh-Hans-CN" with country "CN" puts "-CN" at index 7, so the result is
         // "zh-Hans". A tag without "-country" is returned whole.
         if (language.contains(country) && language.indexOf("-" + country) >= 0) {
-            language = sLocale.toLanguageTag().substring(0, language.indexOf("-" + country));
+            language = language.substring(0, language.indexOf("-" + country));
         }
         return language;
     }
