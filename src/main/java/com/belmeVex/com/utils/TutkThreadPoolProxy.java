@@ -24,7 +24,7 @@ public class TutkThreadPoolProxy {
      * Per-instance pool, built lazily by initThreadPoolExecutor and rebuilt after any shutdown.
      * The lock is the class object, which is shared with the static scheduled pool.
      */
-    ThreadPoolExecutor mThreadPoolExecutor;// ThreadPoolExecutor是一个线程池
+    volatile ThreadPoolExecutor mThreadPoolExecutor;// ThreadPoolExecutor是一个线程池
     int mCorePoolSize;//声明核心线程池的数量
     int mMaximumPoolSize;//声明最多任务线程池的数量
     long mKeepAliveTime;//闲置线程存活时间
@@ -54,9 +54,16 @@ public class TutkThreadPoolProxy {
                     // threads and mMaximumPoolSize has no effect while the queue accepts tasks.
                     LinkedBlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<>();//缓存队列
                     ThreadFactory threadFactory = Executors.defaultThreadFactory();//线程工厂
-                    // Rejected tasks are dropped with no exception. With an unbounded queue,
-                    // rejection only happens once the pool is shut down.
-                    RejectedExecutionHandler handler = new ThreadPoolExecutor.DiscardPolicy();//拒绝策略
+                    // Rejected tasks are dropped with no exception, and a rejected Future is cancelled.
+                    // With an unbounded queue, rejection only happens once the pool is shut down.
+                    RejectedExecutionHandler handler = new ThreadPoolExecutor.DiscardPolicy() {
+                        @Override
+                        public void rejectedExecution(Runnable r, ThreadPoolExecutor e) {
+                            if (r instanceof Future) {
+                                ((Future<?>) r).cancel(false);
+                            }
+                        }
+                    };//拒绝策略
 //                    异常处理策略这个参数。如果任务被拒绝执行，则新任务的处理策略是丢弃的
                     mThreadPoolExecutor = new ThreadPoolExecutor(mCorePoolSize, mMaximumPoolSize, mKeepAliveTime, unit, workQueue, threadFactory, handler);
                 }
@@ -105,7 +112,10 @@ public class TutkThreadPoolProxy {
     public void removeAll() {
         // Interrupts running tasks and drops queued ones. The next submit, execute or remove
         // builds a fresh pool.
-        mThreadPoolExecutor.shutdownNow();
+        ThreadPoolExecutor executor = mThreadPoolExecutor;
+        if (executor != null) {
+            executor.shutdownNow();
+        }
     }
 
     /**
