@@ -68,8 +68,8 @@ public final class MotionJoystickInput implements View.OnTouchListener {
             } else {
                 // Offset from the centre in travel units, with y inverted so up is positive. With
                 // travelPx 100, a touch 150 px right gives 1.5 before clamping.
-                float drive = (event.getX(index) - view.getWidth() / 2f) / travelPx;
-                float turn = (view.getHeight() / 2f - event.getY(index)) / travelPx;
+                float drive = (view.getHeight() / 2f - event.getY(index)) / travelPx;
+                float turn = (event.getX(index) - view.getWidth() / 2f) / travelPx;
                 float length = (float) Math.hypot(drive, turn);
                 // Scaled to unit length, keeping the direction.
                 if (length > 1f) {
