@@ -140,9 +140,8 @@ public class CircleView extends View {
                 break;
 
             case MotionEvent.ACTION_MOVE: {
-                int pointId = e.getPointerId(e.getActionIndex());
-                if (pointId == activePointId) {
-                    int pointerIndex = e.findPointerIndex(activePointId);
+                int pointerIndex = e.findPointerIndex(activePointId);
+                if (pointerIndex >= 0) {
                     pressed = judge(e.getX(pointerIndex), e.getY(pointerIndex), width, height);
                     // The listener is told only when the quadrant changes, including a change to
                     // -1 when the finger leaves the circle.
@@ -317,11 +316,11 @@ public class CircleView extends View {
         centerX = getWidth() / 2f;
         centerY = getHeight() / 2f;
         float top = centerX - arrowTop.getWidth() / 2f;
-        float left = arrowPadding + shadowPadding;
+        float left = centerX - radius + arrowPadding;
         // The right and bottom arrows have their outer edge arrowPadding inside the circle edge.
         float right = centerX + radius - arrowPadding - arrowRight.getWidth();
         float bottom = radius + centerY - arrowPadding - arrowBottom.getHeight();
-        canvas.drawBitmap(arrowTop, top, left, null);
+        canvas.drawBitmap(arrowTop, top, centerY - radius + arrowPadding, null);
         canvas.drawBitmap(arrowRight, right, centerY - arrowRight.getWidth() / 2f, null);
         canvas.drawBitmap(arrowBottom, centerX - arrowBottom.getWidth() / 2f, bottom, null);
         canvas.drawBitmap(arrowLeft, left, centerY - arrowLeft.getWidth() / 2f, null);
