@@ -37,8 +37,8 @@ public class WeekRecent7DaysLineChartView extends View {
     String[] strings = null;//点的颜色
 
     /**
-     * Only the int overload raises this value, and nothing resets it, so a later, smaller data set
-     * keeps the old maximum. Zero means drawLinePath falls back to 16.
+     * Only the int overload sets this value, recomputing it from each new data set. Zero means
+     * drawLinePath falls back to 16.
      */
     private int heightLineMaxHeight = 0;//记录最大的
 
@@ -78,6 +78,7 @@ public class WeekRecent7DaysLineChartView extends View {
      */
     public void setLayoutData(int[] unitHeightNum, int[] stageNum) {
         String[] strings = new String[unitHeightNum.length];
+        heightLineMaxHeight = 0;
         for (int i = 0; i < unitHeightNum.length; i++) {
             strings[i] = String.valueOf(unitHeightNum[i]);
             if (heightLineMaxHeight < unitHeightNum[i]) {
