@@ -129,10 +129,10 @@ public class newmeijiaCircleView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 Log.i("tom-move", "move");
-                // For ACTION_MOVE, getActionIndex() is 0, so a move is handled only when the
-                // pointer at index 0 is the active one.
+                // For ACTION_MOVE, getActionIndex() is 0, so the active pointer is looked up by
+                // its id at whatever index it currently has.
                 tempId = event.getPointerId(event.getActionIndex());
-                if(tempId == activePointId){
+                if(event.findPointerIndex(activePointId) != -1){
                     final int pointerIndex = event.findPointerIndex(activePointId);
                     final float x = event.getX(pointerIndex);
                     final float y = event.getY(pointerIndex);
@@ -302,12 +302,11 @@ public class newmeijiaCircleView extends View {
         Bitmap bitmap1 = Bitmap.createScaledBitmap(mArrowBitmap1, (int)(mArrowBitmap1.getWidth() * 0.5f), (int)(mArrowBitmap1.getHeight() * 0.5f), false);
         Bitmap bitmap2 = Bitmap.createScaledBitmap(mArrowBitmap2, (int)(mArrowBitmap2.getWidth() * 0.5f), (int)(mArrowBitmap2.getHeight() * 0.5f), false);
         Bitmap bitmap3 = Bitmap.createScaledBitmap(mArrowBitmap3, (int)(mArrowBitmap3.getWidth() * 0.5f), (int)(mArrowBitmap3.getHeight() * 0.5f), false);
-        // The up and left arrows are offset by arrowPadding from the view's top and left edges.
-        // The right and down arrows are offset from the circle's edge using radius.
-        canvas.drawBitmap(bitmap0, centerX - bitmap0.getWidth() / 2, arrowPadding, null);
+        // All four arrows are offset by arrowPadding from the circle's edge using radius.
+        canvas.drawBitmap(bitmap0, centerX - bitmap0.getWidth() / 2, centerY - radius + arrowPadding, null);
         canvas.drawBitmap(bitmap1,centerX + radius - arrowPadding - bitmap1.getWidth(), centerY - bitmap1.getHeight() / 2, null);
         canvas.drawBitmap(bitmap2, centerX - bitmap2.getWidth() / 2, centerY + radius - arrowPadding - bitmap2.getHeight(), null);
-        canvas.drawBitmap(bitmap3, arrowPadding, centerY - bitmap3.getHeight() / 2, null);
+        canvas.drawBitmap(bitmap3, centerX - radius + arrowPadding, centerY - bitmap3.getHeight() / 2, null);
     }
 
 }
