@@ -34,7 +34,9 @@ public final class FisheyeHevcDecoder {
         // otherwise the buffer is scanned for start codes.
         Boolean prefixed = scanLengthPrefixed(frame, start);
         if (prefixed != null) return prefixed;
-        return scanAnnexB(frame, start);
+        if (scanAnnexB(frame, start)) return true;
+        // A lone length-prefixed NAL unit looks like a wrapped frame; read it from offset 0 as well.
+        return start == 4 && Boolean.TRUE.equals(scanLengthPrefixed(frame, 0));
     }
 
     /**
