@@ -124,7 +124,8 @@ public final class FisheyeHevcRecorder {
         Callback errorCallback = null;
         String error = null;
         synchronized (lock) {
-            if (!recording) return;
+            // A writer thread interrupted by shutdownNow belongs to an earlier session and writes nothing.
+            if (!recording || Thread.currentThread().isInterrupted()) return;
             try {
                 // Parameter sets are collected from every frame, including frames dropped while
                 // waiting, so a VPS/SPS/PPS sent ahead of the key frame still counts.
