@@ -89,6 +89,35 @@ public class FeedRecordListTest {
         }
     }
 
+    @Test
+    public void aDeleteBeforeTheNextPageLosesNoRecord() {
+        Store.Account account = SignedIn.as("J10-C");
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 11; i++) {
+            InteractApi.add(TestServer.get().store, account.mid, "J10C" + i, now - i * MINUTE);
+        }
+        RecordActivity records = SignedIn.launch(RecordActivity.class, null);
+        RecyclerView list = records.findViewById(R.id.rvDatas);
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        TestServer.await(() -> adapter.getItemCount() == 11);
+
+        // Deleting the first row moves J10C10 from the server's second page to its first.
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        swipeLeft(first);
+        Touch.tap(first.findViewById(R.id.tvDelete));
+        TestServer.await(() -> adapter.getItemCount() == 10);
+
+        list.smoothScrollToPosition(adapter.getItemCount() - 1);
+        TestServer.await(() -> {
+            SignedIn.idleFor(100);
+            return adapter.getItemCount() == 11;
+        });
+        list.scrollToPosition(9);
+        SignedIn.idleFor(100);
+        View last = list.findViewHolderForAdapterPosition(9).itemView;
+        assertEquals("J10C10", ((TextView) last.findViewById(R.id.tvDeviceId)).getText().toString());
+    }
+
     /** A finger pressed on the row's centre and slid a third of its width to the left. */
     private static void swipeLeft(View row) {
         View root = row.getRootView();
