@@ -40,6 +40,7 @@ public class SignOutDialog extends BaseDialogX {
         this.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                v.setClickable(false);
                 view.findViewById(R.id.tv_confirm_icon).setBackgroundResource(R.drawable.flat_dialog_positive_icon3x);
                 XBounceUtil.startXBounce(v);
                 // Dismiss runs before the callback, so the listener sees the dialog already
