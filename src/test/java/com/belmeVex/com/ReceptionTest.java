@@ -123,4 +123,27 @@ public class ReceptionTest {
         TestServer.await(() -> rowWith(list, "J10-C") == null);
         assertFalse(store().shares.containsKey(incoming.id));
     }
+
+    @Test
+    public void receptionTabPutsTheTappedShareOnHomeAfterAnEarlierDelete() {
+        Store.Share gone = offer("J10-A");
+        gone.ackState = "1";
+        offer("J10-B").ackState = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddShareActivity.class)
+                .putExtra("deviceNo", "none").putExtra("initialTab", "reception");
+        AddShareActivity activity = Robolectric.buildActivity(AddShareActivity.class, intent).setup().get();
+        TestServer.await(() -> activity.findViewById(R.id.layout_reception_container).getVisibility() == View.VISIBLE);
+        RecyclerView list = activity.findViewById(R.id.layout_reception_container).findViewById(R.id.recycler_view);
+        TestServer.await(() -> rowWith(list, "J10-B") != null);
+
+        Touch.tap(onScreen(list, "J10-A").findViewById(R.id.tv_delete));
+        accept();
+        TestServer.await(() -> rowWith(list, "J10-A") == null);
+
+        // J10-B now sits in the first row.
+        Touch.tap(onScreen(list, "J10-B").findViewById(R.id.tv_setting));
+        accept();
+        TestServer.await(() -> shown(rowWith(list, "J10-B"), R.id.tv_home));
+        assertEquals("J10-B", DeviceHomePreference.getHomeSharedDeviceType(me.mid));
+    }
 }
