@@ -12,10 +12,16 @@ import static com.belmeVex.com.ShareFixtures.signIn;
 import static com.belmeVex.com.ShareFixtures.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import standin.server.ShareApi;
 import standin.server.Store;
@@ -89,6 +97,40 @@ public class ReceptionTest {
         accept();
         TestServer.await(() -> !store().shares.containsKey(first.id) && !store().shares.containsKey(second.id));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    @Test
+    public void aSwipedAwayShareLeavesTheCheckMarkOnTheCheckedOne() {
+        offer("J10-A");
+        offer("J10-B");
+        offer("J10-C");
+        DeviceReceptionActivity activity = Robolectric.buildActivity(DeviceReceptionActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> rowWith(list, "J10-C") != null);
+        Touch.tap(activity.findViewById(R.id.tv_select));
+        Touch.tap(onScreen(list, "J10-B").findViewById(R.id.cb_select));
+
+        swipeAway(onScreen(list, "J10-A"));
+        accept();
+        TestServer.await(() -> rowWith(list, "J10-A") == null);
+        assertTrue(((CheckBox) requireRow(list, "J10-B").findViewById(R.id.cb_select)).isChecked());
+        assertFalse(((CheckBox) requireRow(list, "J10-C").findViewById(R.id.cb_select)).isChecked());
+    }
+
+    /** A finger sliding the row to the left across most of its width. */
+    private static void swipeAway(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + row.getWidth() * (0.9f - i * 0.08f), y, 0);
+            row.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     @Test
