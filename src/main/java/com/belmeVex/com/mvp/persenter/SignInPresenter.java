@@ -64,7 +64,7 @@ public class SignInPresenter extends RxPresenter<SignInContract.View> implements
                                         mView.showError(-2,StringUtil.getErrorInfo(context, loginBeanResponse.body().getCode()));
                                     }
                                     else {
-                                        String cookie = loginBeanResponse.headers().get("Set-Cookie");
+                                        String cookie = TextUtils.join(";", loginBeanResponse.headers().values("Set-Cookie"));
                                         if (TextUtils.isEmpty(cookie)) {
                                             mView.showError(-3,systemError);
                                             return;
