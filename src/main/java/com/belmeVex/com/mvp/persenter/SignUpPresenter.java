@@ -262,7 +262,7 @@ public class SignUpPresenter extends RxPresenter<SignUpContract.View> implements
                     mView.showError(-2, response.body().getMessage());
                 }
             } else {
-                String setCookie = response.headers().get("Set-Cookie");
+                String setCookie = TextUtils.join(";", response.headers().values("Set-Cookie"));
                 if (TextUtils.isEmpty(setCookie)) {
                     mView.showError(-3, errorToast);
                 } else {
