@@ -66,7 +66,7 @@ public class CommitNewPwdPresenter extends RxPresenter<CommitNewPwdContract.View
                         }
 
                         // the auth token comes back as the "Authorization=" part of the cookie
-                        String cookie = loginBeanResponse.headers().get("Set-Cookie");
+                        String cookie = TextUtils.join(";", loginBeanResponse.headers().values("Set-Cookie"));
                         if (TextUtils.isEmpty(cookie)){
                             mView.showError(-1, errorToast);
                             return;
