@@ -162,6 +162,10 @@ public class DevicePresenter extends RxPresenter<DeviceContract.View> implements
                         // effects also happen for token-error and failure codes. Codes 0004, 0005
                         // and 0403 go to the token-error path; other codes that are not 0000 show
                         // the server message with -3.
+                        if (baseRes.getCode() == null) {
+                            mView.showError(-2, context.getString(R.string.systemError));
+                            return;
+                        }
                         switch (baseRes.getCode()){
                             case "0000":
                                 mView.checkSus(context,baseRes);
@@ -437,6 +441,10 @@ public class DevicePresenter extends RxPresenter<DeviceContract.View> implements
                         }
                         // Codes 0004, 0005 and 0403 go to the token-error path. Other codes that
                         // are not 0000 show the server message with -3.
+                        if (baseRes.getCode() == null) {
+                            mView.showError(-2, context.getString(R.string.systemError));
+                            return;
+                        }
                         switch (baseRes.getCode()) {
                             case "0000":
                                 mView.checkSus(context, baseRes);
