@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -164,6 +165,31 @@ public class AccountTabTest {
         assertEquals(0xFF, uploaded[0] & 0xFF); // recompressed as JPEG
         assertEquals(0xD8, uploaded[1] & 0xFF);
         assertEquals(View.GONE, root.findViewById(R.id.iv_account_avatar_default_pick).getVisibility());
+    }
+
+    @Test
+    public void unreadablePhotoEndsTheWaitWithAMessage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AccountFragment tab = accountTab();
+        File pictures = main.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "cut.jpg"))) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 0, 0}); // a photo cut off after its start
+        }
+
+        Touch.tap(tab.requireView().findViewById(R.id.iv_account_avatar));
+        ShadowActivity.IntentForResult request = shadowOf(main.get()).getNextStartedActivityForResult();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, request.intent).setup().get();
+        GridView grid = findGrid(picker.getWindow().getDecorView());
+        grid.performItemClick(null, 1, 1);
+        clickApply(grid);
+        shadowOf(main.get()).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        String failed = main.get().getString(R.string.server_internal_error);
+        TestServer.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.store.avatars.get(account.mid));
     }
 
     private static GridView findGrid(View view) {
