@@ -109,6 +109,16 @@ public class SignUpTest {
     }
 
     @Test
+    public void emailSignUpKeepsTheNickname() {
+        SignUpActivity screen = open("email");
+        type(screen, R.id.su_etAccountemail, "named@example.com");
+        Touch.tap(screen.findViewById(R.id.su_tv_get_code_email));
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNotNull(submit(screen, AccountApi.lastCode(TestServer.get(), "named@example.com")));
+        assertEquals("Kitty", store().accountByNumber("named@example.com").nickname);
+    }
+
+    @Test
     public void phoneSignUpFromSignInScreenWithSmsCodeSignsIn() {
         LoginSignInActivity login = Robolectric.buildActivity(LoginSignInActivity.class).setup().get();
         Touch.tap(login.findViewById(R.id.login_tv_signUp));
