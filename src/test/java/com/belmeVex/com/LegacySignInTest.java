@@ -46,6 +46,18 @@ public class LegacySignInTest {
     }
 
     @Test
+    public void turningRememberOffForgetsThePassword() {
+        MMKV store = MMKVHelper.getInstance().getDefault();
+        store.encode("is_remember_user", true); // what a remembered sign-in kept
+        store.encode("user_name", "13800000078");
+        store.encode("user_pwd", "abc123");
+        SignInActivity screen = SignedIn.launch(SignInActivity.class, null);
+        Touch.tap(screen.findViewById(R.id.flRemember));
+        assertFalse(store.decodeBool("is_remember_user"));
+        assertEquals("", store.decodeString("user_pwd", ""));
+    }
+
+    @Test
     public void signUpChooserOpensSignUpInTheChosenMode() {
         SignUpSelectorActivity chooser = SignedIn.launch(SignUpSelectorActivity.class, null);
         assertFalse(chooser.findViewById(R.id.sus_tvOKAction).isEnabled());
