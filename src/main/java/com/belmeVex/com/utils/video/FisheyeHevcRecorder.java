@@ -236,12 +236,12 @@ public final class FisheyeHevcRecorder {
         if (mp4Part.exists() && !mp4Part.delete()) {
             throw new IOException("delete previous MP4 part failed");
         }
-        // The frame rate is the written sample count over the measured duration, so 130 samples
-        // over 10000 ms gives 13.0. With one sample, zero duration or a result outside 1..60 (for
-        // example, two samples 10 ms apart give 200), 13 is used.
+        // The frame rate is the count of intervals between written samples over the measured
+        // duration, so 131 samples over 10000 ms gives 13.0. With one sample, zero duration or a
+        // result outside 1..60 (for example, two samples 10 ms apart give 100), 13 is used.
         double durationSeconds = durationMs > 0L ? durationMs / 1000d : 0d;
         double fps = frameCount > 1 && durationSeconds > 0d
-                ? frameCount / durationSeconds : 13d;
+                ? (frameCount - 1) / durationSeconds : 13d;
         if (fps < 1d || fps > 60d) fps = 13d;
         // Locale.US keeps a dot as the decimal separator whatever the device locale.
         String fpsText = String.format(Locale.US, "%.6f", fps);
