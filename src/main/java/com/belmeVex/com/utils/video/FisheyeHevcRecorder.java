@@ -337,10 +337,13 @@ public final class FisheyeHevcRecorder {
     private static List<byte[]> splitHevcNals(byte[] frame) {
         // Length-prefixed parsing is tried first. The buffer is read as Annex-B only if that
         // parsing cannot account for every byte.
+        byte[] whole = frame;
         frame = stripTutkFrameLength(frame);
         List<byte[]> lengthPrefixed = splitLengthPrefixedNals(frame);
         if (!lengthPrefixed.isEmpty()) return lengthPrefixed;
-        return splitAnnexBNals(frame);
+        List<byte[]> annexB = splitAnnexBNals(frame);
+        // A lone length-prefixed NAL unit looks like a wrapped frame; read it from offset 0 as well.
+        return annexB.isEmpty() && frame != whole ? splitLengthPrefixedNals(whole) : annexB;
     }
 
     private static byte[] stripTutkFrameLength(byte[] frame) {
