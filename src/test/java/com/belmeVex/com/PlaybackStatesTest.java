@@ -1,6 +1,7 @@
 package com.belmeVex.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,47 @@ public class PlaybackStatesTest {
         assertEquals(List.of("UPDATING:true:ALAM", "FAILED:true:ALAM", "LOADING:true:ALAM", "IDLE:true:ALAM"), seen);
         assertEquals(SdCard.RECORD_EVENT, SdCard.of("STATES02").recordType());
         assertTrue(recording.isRecordingEnabled());
+        session.disconnect();
+    }
+
+    @Test
+    public void anEventTappedWhileAnotherIsStartingIsPlayed() {
+        SdCard.of("STATES03").reset();
+        TutkPlaybackSession session = new TutkPlaybackSession();
+        TutkPlaybackController controller = new TutkPlaybackController(session);
+        List<PlaybackEvent> played = new ArrayList<>();
+        controller.addObserver(new TutkPlaybackController.Observer() {
+            @Override
+            public void onEventLoadStateChanged(PlaybackEventLoadState state, List<PlaybackEvent> list, String message) {
+                events = list;
+            }
+
+            @Override
+            public void onPlayStateChanged(PlaybackPlayState state, PlaybackEvent event, String message) {
+                seen.add(state);
+                played.add(event);
+            }
+
+            @Override
+            public void onDownloadStateChanged(PlaybackDownloadState state, PlaybackEvent event, String message, int progress) {
+            }
+
+            @Override
+            public void onDeleteStateChanged(PlaybackDeleteState state, PlaybackEvent event, String message) {
+            }
+        });
+        controller.setRequestedEventDate(Calendar.getInstance());
+        session.connect("STATES03", "pw");
+        idle(100);
+
+        // The second event is tapped before the camera has answered the start of the first.
+        ManualOperationRateLimiter.reset(ManualOperationRateLimiter.DEVICE_MANUAL_IO_SCOPE);
+        controller.playEvent(events.get(0));
+        ManualOperationRateLimiter.reset(ManualOperationRateLimiter.DEVICE_MANUAL_IO_SCOPE);
+        controller.playEvent(events.get(1));
+        idle(1000);
+        assertEquals(PlaybackPlayState.PLAYING, seen.get(seen.size() - 1));
+        assertSame(events.get(1), played.get(played.size() - 1));
         session.disconnect();
     }
 }
