@@ -164,4 +164,23 @@ public class PlaybackStatesTest {
         assertSame(events.get(1), played.get(played.size() - 1));
         session.disconnect();
     }
+
+    @Test
+    public void aModeChosenWhileRecordingIsSwitchedOnReachesTheCamera() {
+        SdCard card = SdCard.of("STATES04");
+        card.reset();
+        card.setRecordType(SdCard.RECORD_OFF);
+        TutkPlaybackSession session = new TutkPlaybackSession();
+        PlaybackRecordingController recording = new PlaybackRecordingController(session);
+        recording.requestRecordingSettings();
+        session.connect("STATES04", "pw");
+        idle(100);
+
+        recording.setSdCardRecordingEnabled(true);
+        recording.setRecordingMode(RecordingMode.FULLTIME);
+        idle(100);
+        assertEquals(SdCard.RECORD_FULLTIME, card.recordType());
+        assertEquals(RecordingMode.FULLTIME, recording.getRecordingMode());
+        session.disconnect();
+    }
 }
