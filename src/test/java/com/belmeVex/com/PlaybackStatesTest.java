@@ -14,11 +14,13 @@ import com.belmeVex.com.tutk.playback.PlaybackEvent;
 import com.belmeVex.com.tutk.playback.PlaybackEventLoadState;
 import com.belmeVex.com.tutk.playback.PlaybackPlayState;
 import com.belmeVex.com.tutk.playback.PlaybackRecordingController;
+import com.belmeVex.com.tutk.playback.SdStorageController;
 import com.belmeVex.com.tutk.playback.TutkPlaybackController;
 import com.belmeVex.com.tutk.playback.TutkPlaybackSession;
 import com.belmeVex.com.utils.ManualOperationRateLimiter;
 import com.tutk.IOTC.AVIOCTRLDEFs;
 import com.tutk.IOTC.Camera;
+import com.tutk.IOTC.Packet;
 import com.tutk.IOTC.SdCard;
 
 import org.junit.After;
@@ -181,6 +183,23 @@ public class PlaybackStatesTest {
         idle(100);
         assertEquals(SdCard.RECORD_FULLTIME, card.recordType());
         assertEquals(RecordingMode.FULLTIME, recording.getRecordingMode());
+        session.disconnect();
+    }
+
+    @Test
+    public void theCardSizeShowsWhenTheDeviceInfoComesBeforeTheCardState() {
+        SdCard.of("STATES05").reset();
+        // The camera answers the card-state query only after its device information.
+        Camera.setIOCtrlResponder(36916, (camera, channel, type, data) -> null);
+        Camera.setIOCtrlResponder(800, (camera, channel, type, data) -> Collections.singletonList(
+                new Camera.IOCtrlReply(36917, Packet.intToByteArray_Little(SdCard.STATE_GOOD))));
+        TutkPlaybackSession session = new TutkPlaybackSession();
+        SdStorageController storage = new SdStorageController(session);
+        storage.addObserver((state, freeMb, totalMb, formatting, error) -> seen.add(state + ":" + totalMb));
+        storage.requestStorageInfo();
+        session.connect("STATES05", "pw");
+        idle(100);
+        assertEquals(SdCard.STATE_GOOD + ":29800", seen.get(seen.size() - 1));
         session.disconnect();
     }
 }
