@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import com.belmeVex.com.mvp.view.activity.MainActivity;
 import com.belmeVex.com.mvp.view.activity.account.AboutActivity;
+import com.tutk.IOTC.Camera;
+import com.tutk.IOTC.Packet;
 import com.tutk.IOTC.SdCard;
 
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import standin.server.MiscApi;
 
@@ -31,6 +34,7 @@ public class FirmwareUpdateTest {
 
     @After
     public void close() {
+        Camera.clearIOCtrlResponders();
         DeviceHome.closeAll();
     }
 
@@ -78,5 +82,30 @@ public class FirmwareUpdateTest {
             assertFalse(item.msg, item.msg.startsWith("OTA check params"));
         }
         assertEquals(null, SdCard.of("J10C2302").lastOtaUrl());
+    }
+
+    @Test
+    public void aCameraThatStopsReportingMidUpdateEndsTheWaitAfterTheTimeout() {
+        MainActivity main = DeviceHome.signIn("ota3@example.com", "J10C2303");
+        MiscApi.addFirmware(TestServer.get(), "J10-C", "20250201_080000",
+                "image".getBytes(StandardCharsets.US_ASCII), false, "Faster Wi-Fi");
+        // The camera takes the update, reports 50 % once and then says nothing more.
+        byte[] half = new byte[8];
+        System.arraycopy(Packet.intToByteArray_Little(50), 0, half, 0, 4);
+        Camera.setIOCtrlResponder(32769, (camera, channel, type, data) ->
+                Collections.singletonList(new Camera.IOCtrlReply(32770, half)));
+        DeviceHome.tap(main.findViewById(R.id.flAccount));
+        DeviceHome.tap(DeviceHome.top(main).requireView().findViewById(R.id.fl_account_about));
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        DeviceHome.tap(about.findViewById(R.id.fl_about_update));
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        DeviceHome.idle(1000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        DeviceHome.idle(15_000);
+        assertFalse("the wait ends", ShadowDialog.getLatestDialog().isShowing());
     }
 }
