@@ -33,6 +33,7 @@ import com.belmeVex.com.utils.DeviceHomePreference;
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import standin.server.ShareApi;
 import standin.server.Store;
 
@@ -59,6 +62,11 @@ public class DeviceManagerTest {
         me = account("keeper");
         friend = account("friend");
         signIn(me);
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     private DeviceManagerActivity open() {
@@ -197,6 +205,27 @@ public class DeviceManagerTest {
         assertEquals(added, DeviceHomePreference.getLastOwnDeviceNo(me.mid));
         assertFalse(DeviceHomePreference.hasPendingNewDeviceHomeSelection(me.mid));
         assertNull(rowWith(list, "Review"));
+    }
+
+    @Test
+    public void aChangeLeftPendingWhenTheScreenResumesDoesNotBlockLaterTaps() {
+        String own = deviceNo("OWN");
+        device(own, "J10-C", me);
+        String shared = deviceNo("SHR");
+        device(shared, "J10-A", friend).name = "Attic cam";
+        Store.Share share = ShareApi.share(store(), shared, friend.mid, me.mid, "1");
+        open();
+
+        // The home change is still waiting for its reply when the screen pauses and resumes.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
+        tapRow(primary(requireRow(list, "Attic cam")));
+        RxJavaPlugins.reset();
+        controller.pause().resume();
+        TestServer.await(() -> controller.get().findViewById(R.id.pb_device_manager).getVisibility() == View.GONE);
+
+        tapRow(primary(requireRow(list, "Attic cam")));
+        awaitRow("Attic cam", "Current home");
+        assertEquals("1", share.status);
     }
 
     @Test
