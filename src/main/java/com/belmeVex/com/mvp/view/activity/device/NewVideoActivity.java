@@ -1458,22 +1458,22 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
      * Tap on the picture while the controls show: hides them for a clear view. The listener is
      * swapped so the next tap brings them back through onViewClickedSecond.
      */
-    public void onViewClickedFirst(TextView textView, ImageButton imageButton, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9, ConstraintLayout constraintLayout10, ConstraintLayout constraintLayout11, ConstraintLayout constraintLayout12, ConstraintLayout constraintLayout13, ImageButton imageButton2, View view) {
+    public void onViewClickedFirst(TextView tvFps, ImageButton ttsButton, ConstraintLayout videoActionContainerWrapper, ConstraintLayout modeItems, ConstraintLayout operateItems, ConstraintLayout controlTwoHandsLeftItem, ConstraintLayout controlTwoHandsRightItem, ConstraintLayout controlTwoHandsLeftRockerItem, ConstraintLayout controlTwoHandsRightRockerItem, ConstraintLayout videoControlContainer, ConstraintLayout videoRockerControlContainer, ConstraintLayout videoRockerControlTips, ConstraintLayout joystickMasks, ConstraintLayout leftTips, ConstraintLayout rightTips, ImageButton ibRecordVideo, View view) {
         controlsHidden = true;
-        ConstraintLayout[] layouts = {constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, constraintLayout11, constraintLayout12, constraintLayout13};
+        ConstraintLayout[] layouts = {videoActionContainerWrapper, modeItems, operateItems, controlTwoHandsLeftItem, controlTwoHandsRightItem, controlTwoHandsLeftRockerItem, controlTwoHandsRightRockerItem, videoControlContainer, videoRockerControlContainer, videoRockerControlTips, joystickMasks, leftTips, rightTips};
         for (ConstraintLayout layout : layouts) {
             if (layout != null) {
                 layout.setVisibility(View.GONE);
             }
         }
-        if (imageButton != null) {
-            imageButton.setVisibility(View.GONE);
+        if (ttsButton != null) {
+            ttsButton.setVisibility(View.GONE);
         }
-        if (imageButton2 != null) {
-            imageButton2.setVisibility(View.GONE);
+        if (ibRecordVideo != null) {
+            ibRecordVideo.setVisibility(View.GONE);
         }
-        if (textView != null) {
-            textView.setVisibility(View.VISIBLE);
+        if (tvFps != null) {
+            tvFps.setVisibility(View.VISIBLE);
         }
         if (motionController != null) {
             motionController.stop("controls hidden");
@@ -1482,19 +1482,19 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
     }
 
     /** Tap on the picture while the controls are hidden: shows them again. */
-    public void onViewClickedSecond(TextView textView, ImageButton imageButton, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9, ConstraintLayout constraintLayout10, ConstraintLayout constraintLayout11, ConstraintLayout constraintLayout12, ConstraintLayout constraintLayout13, ImageButton imageButton2, View view) {
+    public void onViewClickedSecond(TextView tvFps, ImageButton ttsButton, ConstraintLayout videoActionContainerWrapper, ConstraintLayout modeItems, ConstraintLayout operateItems, ConstraintLayout controlTwoHandsLeftItem, ConstraintLayout controlTwoHandsRightItem, ConstraintLayout controlTwoHandsLeftRockerItem, ConstraintLayout controlTwoHandsRightRockerItem, ConstraintLayout videoControlContainer, ConstraintLayout videoRockerControlContainer, ConstraintLayout videoRockerControlTips, ConstraintLayout joystickMasks, ConstraintLayout leftTips, ConstraintLayout rightTips, ImageButton ibRecordVideo, View view) {
         controlsHidden = false;
-        ConstraintLayout[] layouts = {constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, constraintLayout11, constraintLayout12, constraintLayout13};
+        ConstraintLayout[] layouts = {videoActionContainerWrapper, modeItems, operateItems, controlTwoHandsLeftItem, controlTwoHandsRightItem, controlTwoHandsLeftRockerItem, controlTwoHandsRightRockerItem, videoControlContainer, videoRockerControlContainer, videoRockerControlTips, joystickMasks, leftTips, rightTips};
         for (ConstraintLayout layout : layouts) {
             if (layout != null) {
                 layout.setVisibility(View.VISIBLE);
             }
         }
-        if (imageButton != null) {
-            imageButton.setVisibility(View.VISIBLE);
+        if (ttsButton != null) {
+            ttsButton.setVisibility(View.VISIBLE);
         }
-        if (imageButton2 != null) {
-            imageButton2.setVisibility(View.VISIBLE);
+        if (ibRecordVideo != null) {
+            ibRecordVideo.setVisibility(View.VISIBLE);
         }
         // Only the joysticks of the current layout come back.
         applyControlLayout(twoHandsControl);
@@ -1503,7 +1503,7 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
 
     private void installControlsVisibilityListener(boolean hidden) {
         TextView textView = tvFps;
-        ImageButton imageButton = findViewById(R.id.ib_operate_tts);
+        ImageButton ttsButton = findViewById(R.id.ib_operate_tts);
         ConstraintLayout modeItems = findViewById(R.id.cl_mode_items_container);
         ConstraintLayout operateItems = findViewById(R.id.cl_operate_items_container);
         ConstraintLayout joystickMasks = findViewById(R.id.rl_video_control_joystick_masks_container);
@@ -1511,11 +1511,11 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
         ConstraintLayout rightTips = findViewById(R.id.rl_video_control_righthand_joystick_tips_container);
         View.OnClickListener listener;
         if (hidden) {
-            listener = new NewVideoActivityClickListener24(this, textView, imageButton, videoActionContainerWrapper, modeItems, operateItems,
+            listener = new ShowControlsClickListener(this, textView, ttsButton, videoActionContainerWrapper, modeItems, operateItems,
                     controlTwoHandsLeftItem, controlTwoHandsRightItem, controlTwoHandsLeftRockerItem, controlTwoHandsRightRockerItem,
                     videoControlContainer, videoRockerControlContainer, videoRockerControlTips, joystickMasks, leftTips, rightTips, ibRecordVideo);
         } else {
-            listener = new NewVideoActivityClickListener43(this, textView, imageButton, videoActionContainerWrapper, modeItems, operateItems,
+            listener = new HideControlsClickListener(this, textView, ttsButton, videoActionContainerWrapper, modeItems, operateItems,
                     controlTwoHandsLeftItem, controlTwoHandsRightItem, controlTwoHandsLeftRockerItem, controlTwoHandsRightRockerItem,
                     videoControlContainer, videoRockerControlContainer, videoRockerControlTips, joystickMasks, leftTips, rightTips, ibRecordVideo);
         }
