@@ -71,8 +71,8 @@ public class CommitNewPwdPresenter extends RxPresenter<CommitNewPwdContract.View
                             mView.showError(-1, errorToast);
                             return;
                         }
-                        String[] i = cookie.split(";");
-                        for (String c: i) {
+                        String[] cookies = cookie.split(";");
+                        for (String c: cookies) {
                             if (c.startsWith("Authorization=")){
                                 MMKVHelper.getInstance().getDefault().encode("token", c);
                             }

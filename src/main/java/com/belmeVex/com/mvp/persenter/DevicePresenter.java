@@ -128,12 +128,12 @@ public class DevicePresenter extends RxPresenter<DeviceContract.View> implements
                         // Every device in the response is written to the local database before the
                         // response code is examined. Rows are therefore stored even when the code
                         // is not 0000. An empty list writes nothing.
-                        for(CheckModel.DataBean i : baseRes.getData()) {
+                        for(CheckModel.DataBean device : baseRes.getData()) {
                             UserEntity userEntity = new UserEntity();
-                            userEntity.deviceId = i.getDeviceId();
-                            userEntity.deviceNo = i.getDeviceNo();
-                            userEntity.bindUser = i.getBindUser();
-                            userEntity.area = i.getArea();
+                            userEntity.deviceId = device.getDeviceId();
+                            userEntity.deviceNo = device.getDeviceNo();
+                            userEntity.bindUser = device.getBindUser();
+                            userEntity.area = device.getArea();
                             UserDBUtils.addOrUpdateUser(context, userEntity);
                         }
 

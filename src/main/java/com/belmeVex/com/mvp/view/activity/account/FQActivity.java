@@ -46,11 +46,11 @@ public class FQActivity extends BaseActivity {
      */
     private static Handler mHandler;
 
-    private final int RequestCode3_1 = 10005;
+    private final int PERMISSION_REQUEST_CODE = 10005;
     /**
      * The already-granted and the just-granted paths both end in startLoadPdf.
      */
-    private final PermissionUtil.OnPermissionsListener mListener3_1 = new PermissionUtil.OnPermissionsListener() {
+    private final PermissionUtil.OnPermissionsListener permissionsListener = new PermissionUtil.OnPermissionsListener() {
         @Override
         public void onPermissionsOwned() {
             LogUtils.e(TAG, "onPermissionsOwned");
@@ -88,7 +88,7 @@ public class FQActivity extends BaseActivity {
             new AlertDialog.Builder(FQActivity.this)
                     .setTitle("提示")
                     .setMessage("【" + pmList + "】权限为应用必要权限，请授权")
-                    .setPositiveButton("确定", (d, i) -> PermissionUtil.requestByPermissionName(FQActivity.this, pmList.toArray(new String[0]), RequestCode3_1, mListener3_1))
+                    .setPositiveButton("确定", (d, i) -> PermissionUtil.requestByPermissionName(FQActivity.this, pmList.toArray(new String[0]), PERMISSION_REQUEST_CODE, permissionsListener))
                     .create()
                     .show();
         }
@@ -131,7 +131,7 @@ public class FQActivity extends BaseActivity {
         };
         // This permission request is what starts the load. Nothing is displayed until the listener
         // reports that the permissions are granted.
-        requestPermission3_1();
+        requestStoragePermissions();
 
         findViewById(R.id.iv_back).setOnClickListener(view -> finish());
     }
@@ -146,12 +146,12 @@ public class FQActivity extends BaseActivity {
         return null;
     }
 
-    public void requestPermission3_1() {
+    public void requestStoragePermissions() {
         PermissionUtil.requestByGroupName(this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE},
-                RequestCode3_1,
-                mListener3_1);
+                PERMISSION_REQUEST_CODE,
+                permissionsListener);
     }
 
     private void startLoadPdf() {
@@ -231,14 +231,14 @@ public class FQActivity extends BaseActivity {
     }
 
     /**
-     * Only results for RequestCode3_1 reach the shared listener; other codes go to super alone.
+     * Only results for PERMISSION_REQUEST_CODE reach the shared listener; other codes go to super alone.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case RequestCode3_1:
-                PermissionUtil.onRequestPermissionsResult(this, permissions, grantResults, mListener3_1, false);
+            case PERMISSION_REQUEST_CODE:
+                PermissionUtil.onRequestPermissionsResult(this, permissions, grantResults, permissionsListener, false);
                 break;
         }
     }

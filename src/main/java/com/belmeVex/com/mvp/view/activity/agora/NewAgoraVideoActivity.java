@@ -117,7 +117,7 @@ public class NewAgoraVideoActivity extends BaseActivity<VideoContract.View, Vide
     //前摄圆角
     private final TextureVideoViewOutlineProvider provider = new TextureVideoViewOutlineProvider(0);
     private CompoundButton.OnCheckedChangeListener onControlOperateItemCheckedChangeListener;
-    private final int RequestCode3_1 = 10004;
+    private final int PERMISSION_REQUEST_CODE = 10004;
 
     private String loginUserId, deviceNo;
     // local rtc channel id, init to -1, will change after join channel success
@@ -692,7 +692,7 @@ public class NewAgoraVideoActivity extends BaseActivity<VideoContract.View, Vide
         speed_control_toggle.setOnCheckedChangeListener(onControlOperateItemCheckedChangeListener);
 
         circleView.setCircleListener(this::handleTouch);
-        requestPermission3_1();
+        requestCallPermissions();
 
         // == Snapshot
         controlSnapShotChargingOperateItem.setClickable(false);
@@ -752,19 +752,19 @@ public class NewAgoraVideoActivity extends BaseActivity<VideoContract.View, Vide
     /**
      * 申请权限
      */
-    public void requestPermission3_1() {
+    public void requestCallPermissions() {
         String[] groupNameArray = new String[]{
                 "android.permission-group.CAMERA",     //权限组 = 调用摄像头
                 "android.permission-group.MICROPHONE", //权限组 = 麦克风
                 "android.permission-group.STORAGE",    //权限组 = 外部存储
         };
-        PermissionUtil.requestByGroupName(this, groupNameArray, RequestCode3_1, mListener3_1);
+        PermissionUtil.requestByGroupName(this, groupNameArray, PERMISSION_REQUEST_CODE, permissionsListener);
     }
 
     /**
      * 权限处理
      */
-    private final PermissionUtil.OnPermissionsListener mListener3_1 = new PermissionUtil.OnPermissionsListener() {
+    private final PermissionUtil.OnPermissionsListener permissionsListener = new PermissionUtil.OnPermissionsListener() {
         @Override
         public void onPermissionsOwned() {
             LogUtils.e(TAG, "onPermissionsOwned");
@@ -800,7 +800,7 @@ public class NewAgoraVideoActivity extends BaseActivity<VideoContract.View, Vide
                     .setMessage("" + pmList + "】权限为应用必要权限，请授权")
                     .setPositiveButton("", (dialog, which) ->
                             PermissionUtil.requestByPermissionName(NewAgoraVideoActivity.this,
-                                    pmList.toArray(new String[]{}), RequestCode3_1, mListener3_1)
+                                    pmList.toArray(new String[]{}), PERMISSION_REQUEST_CODE, permissionsListener)
                     ).create().show();
         }
 
@@ -815,8 +815,8 @@ public class NewAgoraVideoActivity extends BaseActivity<VideoContract.View, Vide
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == RequestCode3_1) {
-            PermissionUtil.onRequestPermissionsResult(this, permissions, grantResults, mListener3_1, false);
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            PermissionUtil.onRequestPermissionsResult(this, permissions, grantResults, permissionsListener, false);
         }
     }
 

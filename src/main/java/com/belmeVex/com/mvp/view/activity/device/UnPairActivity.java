@@ -52,11 +52,11 @@ public class UnPairActivity extends BaseActivity<UnpairContact.View, UnpairConta
         Typeface typeface = TextStyleUtils.createTypeface(this,"pingfang_medium.ttf");
         TextView unpairMainTitle = findViewById(R.id.unpair_main_title);
         unpairMainTitle.setTypeface(typeface);
-        TextView lable1 = findViewById(R.id.unpair_deviceno_label);
-        lable1.setTypeface(typeface);
+        TextView unpairDevicenoLabel = findViewById(R.id.unpair_deviceno_label);
+        unpairDevicenoLabel.setTypeface(typeface);
         unpairDeviceId.setTypeface(typeface);
-        TextView lable2 = findViewById(R.id.unpair_deviceno_code_label);
-        lable2.setTypeface(typeface);
+        TextView unpairDevicenoCodeLabel = findViewById(R.id.unpair_deviceno_code_label);
+        unpairDevicenoCodeLabel.setTypeface(typeface);
         TextView tvUnpairDeviceCode = findViewById(R.id.tv_unpair_device_code);
         tvUnpairDeviceCode.setTypeface(typeface);
         TextView tvUnpairAction = findViewById(R.id.tv_unpair_action);

@@ -116,30 +116,30 @@ public class DemoAct extends BaseActivity<DemoContract.View, DemoContract.Presen
             int width = (llLine.getMeasuredWidth() - SizeUtils.dp2px(20)) / 6;
             // Pixels per unit of count. For example, a height of 500px gives 500 / 5 * 4 / 200 =
             // 2.0, so a count of 150 draws 300px.
-            double i1 = llLine.getMeasuredHeight() / 5.0 * 4 / 200; //取高度的4/5，按最大值200计算每个数值对应的像素
+            double pixelsPerCount = llLine.getMeasuredHeight() / 5.0 * 4 / 200; //取高度的4/5，按最大值200计算每个数值对应的像素
             for(int i=0;i<yearModel.getData().size();i++){
                 int bottomHeight = 0;
                 int value = yearModel.getData().get(i).getCount();
                 // Counts above 200 are capped at the full 4/5 height, so a count of 250 draws the
                 // same bar as 200.
                 if (value > 200){
-                    bottomHeight = (int) (i1 * 200);
+                    bottomHeight = (int) (pixelsPerCount * 200);
                 }else {
-                    bottomHeight = (int)(i1*value);
+                    bottomHeight = (int)(pixelsPerCount*value);
                 }
                 Log.i(TAG + "", i + " = 高度: " + bottomHeight);
                 // The extra 50dp leaves room for the number and month labels around the bar.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width,bottomHeight+SizeUtils.dp2px(50));
-                View view1 = LayoutInflater.from(this).inflate(R.layout.ll_yaer_layout, null);
-                TextView tvItemNum = view1.findViewById(R.id.tvItemNum);
+                View monthColumn = LayoutInflater.from(this).inflate(R.layout.ll_yaer_layout, null);
+                TextView tvItemNum = monthColumn.findViewById(R.id.tvItemNum);
                 tvItemNum.setText(""+yearModel.getData().get(i).getCount());
-                TextView tvItemYear = view1.findViewById(R.id.tvItemYear);
+                TextView tvItemYear = monthColumn.findViewById(R.id.tvItemYear);
                 // Shows only the last two characters of getMonth(), so every month string must be
                 // at least two characters long.
                 tvItemYear.setText(yearModel.getData().get(i).getMonth().substring(yearModel.getData().get(i).getMonth().length() - 2));
-                View viewItemYear = view1.findViewById(R.id.viewItemYear);
+                View viewItemYear = monthColumn.findViewById(R.id.viewItemYear);
                 layoutParams.gravity = Gravity.BOTTOM;
-                llYearContent.addView(view1,layoutParams);
+                llYearContent.addView(monthColumn,layoutParams);
             }
         }
     }
