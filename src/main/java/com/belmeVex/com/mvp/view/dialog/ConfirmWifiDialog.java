@@ -39,8 +39,8 @@ public class ConfirmWifiDialog extends PopupWindow {
     private void init() {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_confirmwifi, null);
-        TextView tv_WifiName = (TextView) view.findViewById(R.id.tvWifiName);
-        TextView tv_Password = (TextView) view.findViewById(R.id.tv_WifiPassword);
+        TextView tv_WifiName = view.findViewById(R.id.tvWifiName);
+        TextView tv_Password = view.findViewById(R.id.tv_WifiPassword);
 
         // Views missing from the layout are skipped rather than failing.
         if(tv_WifiName != null){
@@ -50,8 +50,8 @@ public class ConfirmWifiDialog extends PopupWindow {
             tv_Password.setText(password);
         }
 
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
+        TextView tvConfirm = view.findViewById(R.id.tvConfirm);
         if (tvCancel != null)
         {
             tvCancel.setOnClickListener(new View.OnClickListener()

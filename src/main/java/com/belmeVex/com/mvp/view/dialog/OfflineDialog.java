@@ -33,10 +33,10 @@ public class OfflineDialog extends BaseDialogX {
   }
 
   @Override protected void initView(View view) {
-    tvContent = (TextView) view.findViewById(R.id.tv_default_content);
-    tvCancel = (TextView) view.findViewById(R.id.tv_default_cancel);
-    tvSure = (TextView) view.findViewById(R.id.tv_default_sure);
-    tvTitle = (TextView) view.findViewById(R.id.tv_default_title);
+    tvContent = view.findViewById(R.id.tv_default_content);
+    tvCancel = view.findViewById(R.id.tv_default_cancel);
+    tvSure = view.findViewById(R.id.tv_default_sure);
+    tvTitle = view.findViewById(R.id.tv_default_title);
     // A zero id leaves the text in dialog_offline untouched. The same rule holds for the sure text
     // below.
     if (tipsContent != 0) {

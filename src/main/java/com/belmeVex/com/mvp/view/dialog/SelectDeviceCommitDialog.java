@@ -50,11 +50,11 @@ public class SelectDeviceCommitDialog extends BaseDialogX {
 
     @Override
     protected void initView(View view) {
-        this.tvConfirm = (TextView)view.findViewById(R.id.tvConfirm);
-        this.tvCancel = (TextView)view.findViewById(R.id.tvCancel);
-        this.selectDeviceImg = (ImageView) view.findViewById(R.id.select_device_img);
-        this.selectDeviceTitle = (TextView) view.findViewById(R.id.select_device_title);
-        this.selectDeviceModel = (TextView) view.findViewById(R.id.select_device_model);
+        this.tvConfirm = view.findViewById(R.id.tvConfirm);
+        this.tvCancel = view.findViewById(R.id.tvCancel);
+        this.selectDeviceImg = view.findViewById(R.id.select_device_img);
+        this.selectDeviceTitle = view.findViewById(R.id.select_device_title);
+        this.selectDeviceModel = view.findViewById(R.id.select_device_model);
         final Typeface typeface = TextStyleUtils.createTypeface(requireContext(), "pingfang_medium.ttf");
         selectDeviceImg.setImageDrawable(getResources().getDrawable(R.drawable.dts_tv_content_m50x_icon));
         this.selectDeviceTitle.setTypeface(typeface);

@@ -29,9 +29,9 @@ public class SignOutDialog extends BaseDialogX {
 
     @Override
     protected void initView(final View view) {
-        this.tvConfirm = (TextView)view.findViewById(R.id.tvConfirm);
-        this.tvCancel = (TextView)view.findViewById(R.id.tvCancel);
-        this.tvTitle = (TextView)view.findViewById(R.id.tvTitle);
+        this.tvConfirm = view.findViewById(R.id.tvConfirm);
+        this.tvCancel = view.findViewById(R.id.tvCancel);
+        this.tvTitle = view.findViewById(R.id.tvTitle);
         final Typeface typeface = TextStyleUtils.createTypeface(requireContext(), "pingfang_medium.ttf");
         final Typeface typeface1 = TextStyleUtils.createTypeface(getActivity(), "pmzdbtt2.ttf");
         tvTitle.setTypeface(typeface1);

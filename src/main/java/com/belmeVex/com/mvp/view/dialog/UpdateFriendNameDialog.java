@@ -48,9 +48,9 @@ public class UpdateFriendNameDialog extends BaseDialogX {
 
     @Override
     protected void initView(View view) {
-        this.tvConfirm = (TextView)view.findViewById(R.id.tvConfirm);
-        this.tvCancel = (TextView)view.findViewById(R.id.tvCancel);
-        this.etNameNew = (ValidatorEditText)view.findViewById(R.id.etNameNew);
+        this.tvConfirm = view.findViewById(R.id.tvConfirm);
+        this.tvCancel = view.findViewById(R.id.tvCancel);
+        this.etNameNew = view.findViewById(R.id.etNameNew);
         this.et_underLine=view.findViewById(R.id.et_viewNameNew);
         Typeface regularTypeface = TextStyleUtils.createTypeface(this.requireContext(), "pingfang_medium.ttf");
 

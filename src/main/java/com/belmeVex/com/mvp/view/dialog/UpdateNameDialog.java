@@ -39,10 +39,10 @@ public class UpdateNameDialog extends BaseDialogX {
 
     @Override
     protected void initView(final View view) {
-        this.tvConfirm = (TextView)view.findViewById(R.id.tvConfirm);
-        this.tvCancel = (TextView)view.findViewById(R.id.tvCancel);
-        this.etNameNew = (EditText)view.findViewById(R.id.etNameNew);
-        this.tvNameOld = (TextView)view.findViewById(R.id.tvNameOld);
+        this.tvConfirm = view.findViewById(R.id.tvConfirm);
+        this.tvCancel = view.findViewById(R.id.tvCancel);
+        this.etNameNew = view.findViewById(R.id.etNameNew);
+        this.tvNameOld = view.findViewById(R.id.tvNameOld);
         Typeface regularTypeface = TextStyleUtils.createTypeface(this.requireContext(), "pingfang_medium.ttf");
         TextView dialogTitle=view.findViewById(R.id.tvTitle);
         dialogTitle.setTypeface(regularTypeface);

@@ -16,7 +16,7 @@ public class DeviceUpdateTwoActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // The view with id ivBack must be an ImageView, or this cast fails.
-        imageView = (ImageView) findViewById(R.id.ivBack);
+        imageView = findViewById(R.id.ivBack);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -112,7 +112,7 @@ public class FQActivity extends BaseActivity {
 
     @Override
     protected void initDatas() {
-        pdfView = (PDFView) findViewById(R.id.pdfView_fq);
+        pdfView = findViewById(R.id.pdfView_fq);
         // what 1 means the load was aborted and only the progress dialog is closed. what 2 carries
         // the finished File in obj for display. The main looper keeps pdfView access on the UI
         // thread.

@@ -63,35 +63,35 @@ public class FeedbackActivity extends BaseActivity<FbContract.View, FbContract.P
         // This one typeface is shared by the title, both fb_* edit texts and the fb_* submit
         // button.
         Typeface typefaceMedium = TextStyleUtils.createTypeface(this, "pingfang_medium.ttf");
-        TextView textView = (TextView) findViewById(R.id.fb_tvTitleMain);
+        TextView textView = findViewById(R.id.fb_tvTitleMain);
         textView.setTypeface(typefaceMedium);
 
 
-        tv_feedback_submit = (TextView) findViewById(R.id.tv_feedback_submit);
+        tv_feedback_submit = findViewById(R.id.tv_feedback_submit);
         tv_feedback_submit.setOnClickListener(this);
 
-        fbContact = (EditText) this.findViewById(R.id.fbContact);
-        fbContent = (EditText) this.findViewById(R.id.fbContent);
+        fbContact = this.findViewById(R.id.fbContact);
+        fbContent = this.findViewById(R.id.fbContent);
 
-        iv_back = (ImageView) this.findViewById(R.id.iv_back);
+        iv_back = this.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
 
-        feedbackBack = (ImageView) this.findViewById(R.id.fb_iv_back);
+        feedbackBack = this.findViewById(R.id.fb_iv_back);
         feedbackBack.setOnClickListener(this);
 
-        feedbackContentEditText = (EditText) findViewById(R.id.fb_edit_content_edittext);
+        feedbackContentEditText = findViewById(R.id.fb_edit_content_edittext);
         feedbackContentEditText.setTypeface(typefaceMedium);
         feedbackContentEditText.setOnFocusChangeListener(this);
 
-        feedbackContactEditText = (EditText) findViewById(R.id.fb_contact_edittext);
+        feedbackContactEditText = findViewById(R.id.fb_contact_edittext);
         feedbackContactEditText.setTypeface(typefaceMedium);
         feedbackContactEditText.setOnFocusChangeListener(this);
 
-        feedbackContactIcon = (ToggleButton) findViewById(R.id.fb_contact_icon);
-        feedbackContactSeperator = (ToggleButton) findViewById(R.id.fb_contact_icon_content_seperator);
+        feedbackContactIcon = findViewById(R.id.fb_contact_icon);
+        feedbackContactSeperator = findViewById(R.id.fb_contact_icon_content_seperator);
 
-        feedbackSubmit = (TextView) findViewById(R.id.fb_tv_feedback_submit);
+        feedbackSubmit = findViewById(R.id.fb_tv_feedback_submit);
         feedbackSubmit.setTypeface(typefaceMedium);
         feedbackSubmit.setOnClickListener(this);
 

@@ -88,13 +88,13 @@ public class CommitNewPwdActivity extends BaseActivity<CommitNewPwdContract.View
         Typeface tfPingFangMedium = TextStyleUtils.createTypeface(this, "pingfang_medium.ttf");
         TextView reminder = findViewById(R.id.cp_tvRecoveryTip);
         reminder.setTypeface(tfPingFangMedium);
-        commitNewPwdEditText = (ValidatorEditText) findViewById(R.id.cp_etPassword);
+        commitNewPwdEditText = findViewById(R.id.cp_etPassword);
         commitNewPwdEditText.setTypeface(tfPingFangMedium);
-        commitNewConfirmPwdEditText = (EditText) findViewById(R.id.cp_etPwd);
+        commitNewConfirmPwdEditText = findViewById(R.id.cp_etPwd);
         commitNewConfirmPwdEditText.setTypeface(tfPingFangMedium);
         commitNewPwdBottomLine = findViewById(R.id.cp_viewAccount);
         commitNewConfirmPwdBottomLine = findViewById(R.id.cp_viewPwd);
-        commitNewPwdConfirmAction = (TextView) findViewById(R.id.cp_tvConfirmAction);
+        commitNewPwdConfirmAction = findViewById(R.id.cp_tvConfirmAction);
         commitNewPwdConfirmAction.setTypeface(tfPingFangMedium);
         commitNewPwdConfirmAction.setOnClickListener(this);
 

@@ -88,14 +88,14 @@ public class ShareFindActivity extends BaseActivity<ShareFindContract.View, Shar
         BarUtils.setStatusBarColor(this,  getResources().getColor(R.color.bright_blue));
         BarUtils.setStatusBarLightMode(this, false);
         Typeface createTypeface = TextStyleUtils.createTypeface(this, "pingfang_medium.ttf");
-        TextView sf_ti_title = (TextView) findViewById(R.id.sf_ti_title);
+        TextView sf_ti_title = findViewById(R.id.sf_ti_title);
         sf_ti_title.setTypeface(createTypeface);
         activeUnderlineColor = ContextCompat.getColor(this, R.color.share_find_underline_active_color);
         defaultUnderlineColor = ContextCompat.getColor(this, R.color.share_find_underline_color);
-        shareFindBack = (ImageView) findViewById(R.id.sf_iv_Back);
+        shareFindBack = findViewById(R.id.sf_iv_Back);
         shareFindBack.setOnClickListener(this);
         shareFindViewAccount = findViewById(R.id.sf_viewAccount);
-        shareFindAccountEditText = (EditText) findViewById(R.id.sf_etAccount);
+        shareFindAccountEditText = findViewById(R.id.sf_etAccount);
         shareFindAccountEditText.setTypeface(createTypeface);
         shareFindAccountEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -120,7 +120,7 @@ public class ShareFindActivity extends BaseActivity<ShareFindContract.View, Shar
                 shareFindSearchAction.setEnabled(!TextUtils.isEmpty(shareFindAccountEditText.getText().toString()));
             }
         });
-        shareFindSearchAction = (TextView) findViewById(R.id.sf_tv_complete);
+        shareFindSearchAction = findViewById(R.id.sf_tv_complete);
         shareFindSearchAction.setTypeface(createTypeface);
         shareFindSearchAction.setOnClickListener(this);
     }

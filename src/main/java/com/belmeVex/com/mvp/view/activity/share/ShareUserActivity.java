@@ -132,21 +132,21 @@ public class ShareUserActivity extends BaseActivity<ShareFindContract.View, Shar
     @Override
     protected void initViews() {
         Typeface createTypeface = TextStyleUtils.createTypeface(this, "pingfang_medium.ttf");
-        shareUserBack = (ImageView) findViewById(R.id.su_iv_Back);
+        shareUserBack = findViewById(R.id.su_iv_Back);
         shareUserBack.setOnClickListener(this);
-        TextView su_ti_title = (TextView) findViewById(R.id.su_ti_title);
+        TextView su_ti_title = findViewById(R.id.su_ti_title);
         su_ti_title.setTypeface(createTypeface);
-        shareUserAvatar = (RoundImageView) findViewById(R.id.su_tv_share_avatar);
-        shareUserAccount = (TextView) findViewById(R.id.su_etAccount);
-        shareUserContact = (TextView) findViewById(R.id.su_etNickname);
+        shareUserAvatar = findViewById(R.id.su_tv_share_avatar);
+        shareUserAccount = findViewById(R.id.su_etAccount);
+        shareUserContact = findViewById(R.id.su_etNickname);
         shareUserContact.setTypeface(createTypeface);
-        shareUserOKAction = (TextView) findViewById(R.id.su_tvOKAction);
+        shareUserOKAction = findViewById(R.id.su_tvOKAction);
         shareUserOKAction.setTypeface(createTypeface);
         shareUserOKAction.setOnClickListener(this);
-        shareUserEdit = (ValidatorEditText) findViewById(R.id.su_et_friend);
-        shareUserHintEdit = (ImageView) findViewById(R.id.share_user_hint_edit);
+        shareUserEdit = findViewById(R.id.su_et_friend);
+        shareUserHintEdit = findViewById(R.id.share_user_hint_edit);
         shareUserBottom = findViewById(R.id.su_viewAccount);
-        shareUserValidateHint = (TextView) findViewById(R.id.su_validate_text_hint);
+        shareUserValidateHint = findViewById(R.id.su_validate_text_hint);
         activeUnderlineColor = ContextCompat.getColor(this, R.color.share_user_underline_active_color);
         defaultUnderlineColor = ContextCompat.getColor(this, R.color.share_user_underline_color);
         Paint paint = shareUserEdit.getPaint();
