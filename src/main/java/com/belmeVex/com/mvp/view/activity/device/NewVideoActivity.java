@@ -1502,7 +1502,6 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
     }
 
     private void installControlsVisibilityListener(boolean hidden) {
-        TextView textView = tvFps;
         ImageButton ttsButton = findViewById(R.id.ib_operate_tts);
         ConstraintLayout modeItems = findViewById(R.id.cl_mode_items_container);
         ConstraintLayout operateItems = findViewById(R.id.cl_operate_items_container);
@@ -1511,11 +1510,11 @@ public class NewVideoActivity extends BaseActivity<MeijiaVideoContract.View, Mei
         ConstraintLayout rightTips = findViewById(R.id.rl_video_control_righthand_joystick_tips_container);
         View.OnClickListener listener;
         if (hidden) {
-            listener = new ShowControlsClickListener(this, textView, ttsButton, videoActionContainerWrapper, modeItems, operateItems,
+            listener = new ShowControlsClickListener(this, tvFps, ttsButton, videoActionContainerWrapper, modeItems, operateItems,
                     controlTwoHandsLeftItem, controlTwoHandsRightItem, controlTwoHandsLeftRockerItem, controlTwoHandsRightRockerItem,
                     videoControlContainer, videoRockerControlContainer, videoRockerControlTips, joystickMasks, leftTips, rightTips, ibRecordVideo);
         } else {
-            listener = new HideControlsClickListener(this, textView, ttsButton, videoActionContainerWrapper, modeItems, operateItems,
+            listener = new HideControlsClickListener(this, tvFps, ttsButton, videoActionContainerWrapper, modeItems, operateItems,
                     controlTwoHandsLeftItem, controlTwoHandsRightItem, controlTwoHandsLeftRockerItem, controlTwoHandsRightRockerItem,
                     videoControlContainer, videoRockerControlContainer, videoRockerControlTips, joystickMasks, leftTips, rightTips, ibRecordVideo);
         }

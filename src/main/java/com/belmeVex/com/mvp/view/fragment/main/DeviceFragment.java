@@ -290,8 +290,7 @@ public class DeviceFragment extends BaseFragment<DeviceContract.View, DeviceCont
         try {
             PackageManager manager = activity.getPackageManager();
             PackageInfo info = manager.getPackageInfo(activity.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "1.1";
