@@ -387,7 +387,7 @@ public class TutkPlaybackSession {
                     + " msid=" + (camera == null ? -1 : camera.getMSID()));
                 // Only code 2 counts as connected, and codes 3 to 13 count as failure. Any other
                 // code only logs, and the timeout keeps running.
-                if (resultCode == 2) {
+                if (resultCode == Camera.CONNECTION_STATE_CONNECTED) {
                     mainHandler.removeCallbacks(connectTimeoutRunnable);
                     setConnectionState(PlaybackConnectionState.CONNECTED, resultCode);
                     startControlChannel();
@@ -410,7 +410,7 @@ public class TutkPlaybackSession {
                 // Both this callback and retStartChannel report the control channel started;
                 // observers hear onControlChannelStarted once per connection (twice sent every
                 // request twice: two event lists, two OTA checks and update dialogs).
-                if (channel == controlChannel && resultCode == 2) {
+                if (channel == controlChannel && resultCode == Camera.CONNECTION_STATE_CONNECTED) {
                     if (!controlChannelStarted) {
                         controlChannelStarted = true;
                         notifyControlChannelStarted();

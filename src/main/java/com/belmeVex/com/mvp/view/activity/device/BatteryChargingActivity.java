@@ -102,16 +102,16 @@ public class BatteryChargingActivity extends BaseActivity {
             if (msg.what == 0x65) {
                 // 连接状态消息;
                 int resultCode = msg.arg1;
-                if (resultCode == 6
-                        || resultCode == 8
-                        || resultCode == 3) {
+                if (resultCode == Camera.CONNECTION_STATE_TIMEOUT
+                        || resultCode == Camera.CONNECTION_STATE_CONNECT_FAILED
+                        || resultCode == Camera.CONNECTION_STATE_DISCONNECTED) {
                     // 断开
                     Log.e(TAG, "連接断开-------resultCode: " + resultCode + ", @" + Thread.currentThread());
 
                     disconnect();
 
                     finish();
-                } else if (resultCode == 2) {
+                } else if (resultCode == Camera.CONNECTION_STATE_CONNECTED) {
                     // 连接成功正在播放中;
                     tutkCamera.TK_start(0);
 

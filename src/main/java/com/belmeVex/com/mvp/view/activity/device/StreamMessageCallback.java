@@ -159,8 +159,8 @@ class StreamMessageCallback implements Handler.Callback {
             activity.videoFpsLabel.setText(streamRateText);
         } else if (msg.what == 101) {
             final int resultCode = msg.arg1;
-            if (resultCode == 3 //close connection
-                    || resultCode == 8 //failed connection
+            if (resultCode == Camera.CONNECTION_STATE_DISCONNECTED //close connection
+                    || resultCode == Camera.CONNECTION_STATE_CONNECT_FAILED //failed connection
             ) {
                 Log.e("VideoActivity_IOTCamera", "連接断开-------resultCode: " + resultCode + ", @" + Thread.currentThread());
 

@@ -1014,7 +1014,7 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
             } else if (msg.what == MESSAGE_RECEIVE_SESSION_INFO) {
                 int resultCode = msg.arg1;
                 switch (resultCode) {
-                    case 2://刚连接上
+                    case Camera.CONNECTION_STATE_CONNECTED://刚连接上
                         ToastUtils.showToast(getString(R.string.connect_succeed));
                         Log.d(TAG, connectMode() + ", @" + Thread.currentThread());
                         connectFailedRetryNumber = null;
@@ -1024,9 +1024,9 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
                         camera.TK_sendIOCtrlToChannel(0, 810, AVIOCTRLDEFs.SMsgAVIoctrlGetAudioOutFormatReq.parseContent(0));
                         monitor.TK_attachCamera(camera, 0);
                         break;
-                    case 3:
-                    case 6:
-                    case 8:
+                    case Camera.CONNECTION_STATE_DISCONNECTED:
+                    case Camera.CONNECTION_STATE_TIMEOUT:
+                    case Camera.CONNECTION_STATE_CONNECT_FAILED:
                         Log.e(TAG, "連接断开-------resultCode: " + resultCode + ", @" + Thread.currentThread());
                         disMissDialog();
                         disconnect();
