@@ -46,7 +46,7 @@ import io.reactivex.schedulers.TestScheduler;
 import standin.server.DeviceApi;
 import standin.server.Store;
 
-/** J9: adding a camera – Wi-Fi details as a QR code, then the new device becomes the home device. */
+/** Adding a camera – Wi-Fi details as a QR code, then the new device becomes the home device. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** J25: the owner finds another account, shares a device with a remark, renames and withdraws it. */
+/** The owner finds another account, shares a device with a remark, renames and withdraws it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddShareTest {
 

@@ -37,7 +37,7 @@ import standin.server.DeviceApi;
 import standin.server.Store;
 
 /**
- * J16/J17 from the app's screens: a vamAi-pro account signs in, its device home finds the bound
+ * Calls from the app's screens: a vamAi-pro account signs in, its device home finds the bound
  * device, and "enter" opens the call screen. With R.string.agora_access_token left as its
  * placeholder the app never logs in to RTM (RtmEngine.loginRtmServer's gate), so the call stops
  * there: the online query is refused as "not logged in", and the device can't call the phone.
@@ -103,7 +103,7 @@ public class AgoraCallTest {
         assertNull(shadowOf(caller).getNextStartedActivity());
         assertFalse(caller.isFinishing());
         assertEquals(CallStatus.CALL_STATUS_IDLE, app.getRtmCallEventListener().getCallStatus());
-        // J17: an incoming call finds no logged-in user to reach.
+        // An incoming call finds no logged-in user to reach.
         assertFalse(RtmPeers.inviteFromPeer(device, user, ""));
     }
 }

@@ -29,7 +29,7 @@ import java.util.Arrays;
 
 import standin.server.AppApi;
 
-/** J24: UpAppDialog's download through HttpService.down, DeviceFragment's progress, installApk. */
+/** UpAppDialog's download through HttpService.down, DeviceFragment's progress, installApk. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

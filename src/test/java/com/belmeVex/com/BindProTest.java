@@ -33,7 +33,7 @@ import java.util.List;
 import io.agora.rtm.RtmPeers;
 import standin.server.Store;
 
-/** J11: binding a vamAi-pro by scanning its QR code, then telling the device its owner over RTM. */
+/** Binding a vamAi-pro by scanning its QR code, then telling the device its owner over RTM. */
 @RunWith(RobolectricTestRunner.class)
 public class BindProTest {
 

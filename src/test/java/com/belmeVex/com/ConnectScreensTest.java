@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
-/** The older add-device screens (J9 variants) and the Bluetooth search of the Bluetooth way in. */
+/** The older add-device screens and the Bluetooth search of the Bluetooth way in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectScreensTest {
 

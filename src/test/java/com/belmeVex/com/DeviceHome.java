@@ -48,7 +48,7 @@ final class DeviceHome {
                 com.belmeVex.com.utils.ManualOperationRateLimiter.DEVICE_MANUAL_IO_SCOPE);
         Store.Account owner = TestServer.account(account, PASSWORD);
         TestServer.get().store.addDevice(deviceNo, "J10-C", null, owner.mid);
-        // The device type this account uses was chosen before (the type selector is J02's).
+        // The device type this account uses was chosen before.
         SPUtils.getInstance().put(owner.mid, "J10-C");
 
         LoginSignInActivity signIn = Robolectric.buildActivity(LoginSignInActivity.class).setup().get();

@@ -35,7 +35,7 @@ import standin.server.ShareApi;
 import standin.server.Store;
 
 /**
- * J8: the device tab of MainActivity (NewDeviceFragment) shows the account's home device from the
+ * The device tab of MainActivity (NewDeviceFragment) shows the account's home device from the
  * server: an owned one, or an accepted share the user put on the home.
  */
 @RunWith(RobolectricTestRunner.class)

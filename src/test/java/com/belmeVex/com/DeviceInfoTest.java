@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the device information page (over TUTK CHECK_STATUS) and the firmware version page. */
+/** The device information page (over TUTK CHECK_STATUS) and the firmware version page. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
 

@@ -47,7 +47,7 @@ import io.reactivex.schedulers.TestScheduler;
 import standin.server.ShareApi;
 import standin.server.Store;
 
-/** J12: the device manager lists owned and received devices and moves the home between them. */
+/** The device manager lists owned and received devices and moves the home between them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest {
 

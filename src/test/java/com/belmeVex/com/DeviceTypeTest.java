@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import standin.server.Store;
 
-/** J6: the account's device model is chosen on DeviceTypeSelectorActivity and confirmed in its dialog. */
+/** The account's device model is chosen on DeviceTypeSelectorActivity and confirmed in its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTypeTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import standin.server.InteractApi;
 import standin.server.Store;
 
-/** J30: the feeding record list (RecordActivity) and the feeding record chart (FeedRecordActivity). */
+/** The feeding record list (RecordActivity) and the feeding record chart (FeedRecordActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedRecordListTest {
 

@@ -35,7 +35,7 @@ import standin.server.InteractApi;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** J29 from the app's start: sign-in state, MainActivity, the data tab, the feeding statistics. */
+/** From the app's start: sign-in state, MainActivity, the data tab, the feeding statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedStatisticsTest {
 

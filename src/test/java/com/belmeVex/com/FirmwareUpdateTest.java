@@ -28,7 +28,7 @@ import java.util.Collections;
 
 import standin.server.MiscApi;
 
-/** J23: a camera firmware update from About: version over TUTK, /ota/check, the dialog, the OTA to the end. */
+/** A camera firmware update from About: version over TUTK, /ota/check, the dialog, the OTA to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
 

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** J28, the rest: play a video in SeeFileDialog, save to the phone album, fisheye playback. */
+/** The rest of the gallery: play a video in SeeFileDialog, save to the phone album, fisheye playback. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryMediaTest {
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** J28: the gallery folder's files by day, newest first; unplayable clips removed; view, delete. */
+/** The gallery folder's files by day, newest first; unplayable clips removed; view, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

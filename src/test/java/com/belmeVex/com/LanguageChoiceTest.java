@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: the language choice, then LoginActivity, the older flow's entry page. */
+/** The language choice, then LoginActivity, the older flow's entry page. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageChoiceTest {
 

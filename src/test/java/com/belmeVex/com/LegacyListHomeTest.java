@@ -44,7 +44,7 @@ import standin.server.ShareApi;
 import standin.server.Store;
 
 /**
- * J8/J13/J15/J27 on the legacy list home (NewDeviceListFragment, models "Rockipro" and "k50"):
+ * The legacy list home (NewDeviceListFragment, models "Rockipro" and "k50"):
  * MainActivity fetches the account's devices (GET /device/showlist/{mid}, the object reply) and
  * hands them on; the home's buttons then reach their screens.
  */

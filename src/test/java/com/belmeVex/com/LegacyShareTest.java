@@ -43,7 +43,7 @@ import standin.server.MiscApi;
 import standin.server.ShareApi;
 import standin.server.Store;
 
-/** J27: sharing a legacy vamAi-01 camera over the v1 API, and opening or renaming a received one. */
+/** Sharing a legacy vamAi-01 camera over the v1 API, and opening or renaming a received one. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyShareTest {
 

@@ -25,7 +25,7 @@ import standin.server.MiscApi;
 import standin.server.Store;
 
 /**
- * J15 and J18 on the legacy camera: VideoActivity (as a legacy home or a received share opens it)
+ * The legacy camera's screens: VideoActivity (as a legacy home or a received share opens it)
  * and BatteryChargingActivity (from DeviceSettingsActivity). Both initialise the TUTK SDK with the
  * licence key the code holds, which is blank; the SDK refuses a blank key, so both screens close
  * before connecting.

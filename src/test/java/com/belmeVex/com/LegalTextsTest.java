@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J1: the agreement and privacy links of the consent and sign-in screens, and the two text screens. */
+/** The agreement and privacy links of the consent and sign-in screens, and the two text screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalTextsTest {
 

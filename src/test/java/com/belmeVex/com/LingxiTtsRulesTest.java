@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 
-/** The LINGXI_TTS requests J14's TTS dialog sends and reads, and the MQTT client holder. */
+/** The LINGXI_TTS requests the live video's TTS dialog sends and reads, and the MQTT client holder. */
 @RunWith(RobolectricTestRunner.class)
 public class LingxiTtsRulesTest {
 

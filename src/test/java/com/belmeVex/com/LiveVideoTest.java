@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import standin.server.Store;
 
 /**
- * J14: live video of the home camera (NewVideoActivity, opened by the device home's live-video
+ * Live video of the home camera (NewVideoActivity, opened by the device home's live-video
  * button) against the camera and server stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)

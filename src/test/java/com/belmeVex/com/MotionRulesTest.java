@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** The rules under J14's motion control: frames, the firmware policy, the sender, the rate limiter. */
+/** The rules under the live video's motion control: frames, the firmware policy, the sender, the rate limiter. */
 @RunWith(RobolectricTestRunner.class)
 public class MotionRulesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** J19: the days and recordings on the camera's SD card; play, pause, seek, speed, download, delete. */
+/** The days and recordings on the camera's SD card; play, pause, seek, speed, download, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 

@@ -43,7 +43,7 @@ import java.time.Duration;
 import standin.server.ShareApi;
 import standin.server.Store;
 
-/** J26: shares received are accepted or declined, put on the home screen and deleted. */
+/** Shares received are accepted or declined, put on the home screen and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceptionTest {
 

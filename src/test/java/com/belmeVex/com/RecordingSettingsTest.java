@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 and J21: the recording setting and mode of the camera, its SD card's capacity and format. */
+/** The recording setting and mode of the camera, its SD card's capacity and format. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingSettingsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.smssdk.SMSSDK;
 import standin.server.AccountApi;
 
-/** J5: UpdatePwdActivity (code) then CommitNewPwdActivity (new password). */
+/** UpdatePwdActivity (code) then CommitNewPwdActivity (new password). */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

@@ -40,7 +40,7 @@ import standin.server.DeviceApi;
 import standin.server.Store;
 
 /**
- * J7: while a screen is started the app checks the session every 10 s; a token the server no
+ * While a screen is started the app checks the session every 10 s; a token the server no
  * longer accepts, or a login elsewhere reported by RTM, ends it through the re-login dialog. A
  * screen's own request that meets the revoked token ends it as well (BaseActivity.reStartLogin).
  */

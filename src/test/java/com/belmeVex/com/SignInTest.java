@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
-/** J3: signing in on LoginSignInActivity against the server stand-in. */
+/** Signing in on LoginSignInActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

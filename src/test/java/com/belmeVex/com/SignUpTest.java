@@ -32,7 +32,7 @@ import cn.smssdk.SMSSDK;
 import standin.server.AccountApi;
 import standin.server.Store;
 
-/** J4: creating an account on SignUpActivity (e-mail code or SMS code), then the automatic sign-in. */
+/** Creating an account on SignUpActivity (e-mail code or SMS code), then the automatic sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

@@ -30,7 +30,7 @@ import io.agora.rtm.RtmPeers;
 import standin.server.DeviceApi;
 import standin.server.Store;
 
-/** J13: unbinding a device, by each path the device homes offer. */
+/** Unbinding a device, by each path the device homes offer. */
 @RunWith(RobolectricTestRunner.class)
 public class UnbindTest {
 

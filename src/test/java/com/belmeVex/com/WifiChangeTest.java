@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.server.DeviceApi;
 import standin.server.Store;
 
-/** J10: giving a bound vamAi-01 camera new Wi-Fi details (the same QR code, no server call). */
+/** Giving a bound vamAi-01 camera new Wi-Fi details (the same QR code, no server call). */
 @RunWith(RobolectricTestRunner.class)
 public class WifiChangeTest {
 
