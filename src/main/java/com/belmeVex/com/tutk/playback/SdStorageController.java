@@ -89,7 +89,7 @@ public class SdStorageController implements TutkPlaybackSession.Observer {
     private void sendStorageInfoRequest() {
         PlaybackLog.i("[STORAGE]", "request storage info");
         waitingLegacyDeviceInfo = true;
-        session.sendIoCtrl(36916, PlaybackCommandBuilder.buildSdInfoReq());
+        session.sendIoCtrl(PlaybackIoTypes.IOTYPE_USER_IPCAM_SDINFO_REQ, PlaybackCommandBuilder.buildSdInfoReq());
         session.sendIoCtrl(816, PlaybackCommandBuilder.buildDevInfoReq());
         session.sendIoCtrl(800, PlaybackCommandBuilder.buildCheckStatusReq());
         handler.removeCallbacks(deviceInfoTimeoutRunnable);
@@ -134,7 +134,7 @@ public class SdStorageController implements TutkPlaybackSession.Observer {
 
     @Override
     public void onIoCtrlReceived(int avIndex, int type, byte[] data) {
-        if (type == 36917) {
+        if (type == PlaybackIoTypes.IOTYPE_USER_IPCAM_SDINFO_RESP) {
             handleSdInfoResp(data);
         } else if (type == 32790) {
             handleDeviceInfoResp(type, data);

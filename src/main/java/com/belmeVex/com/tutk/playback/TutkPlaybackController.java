@@ -843,8 +843,9 @@ public class TutkPlaybackController implements TutkPlaybackSession.Observer {
                     "ERR_DOWNLOAD_CONTROL_CHANNEL_NOT_READY", 0);
             return;
         }
-        // A matched file is downloaded by name through 36899 (reply 36900). Without a match, the
-        // event itself is requested through 36905 (reply 36906).
+        // A matched file is downloaded by name through IOCTRL_FILEMANAGER_FILE_DOWNLOAD_REQ. Without
+        // a match, the event itself is requested through IOTYPE_USER_IPCAM_EVENT_DOWNLOAD_FILE_REQ.
+        // Each is answered by its _RESP.
         PlaybackFileEntry fileEntry = findDownloadFileForEvent(event);
         if (fileEntry != null) {
             // Checks run in this order: the same file already downloading, the file already in the
@@ -871,7 +872,7 @@ public class TutkPlaybackController implements TutkPlaybackSession.Observer {
                     + " fileTime=" + logTimeFormat.format(fileEntry.startTimeMillis)
                     + " req=" + PlaybackLog.hex(req));
             notifyDownloadState(PlaybackDownloadState.REQUESTING, event, null, 0);
-            session.sendIoCtrl(36899, req);
+            session.sendIoCtrl(PlaybackIoTypes.IOCTRL_FILEMANAGER_FILE_DOWNLOAD_REQ, req);
             return;
         }
         if (currentDownloader != null) {
@@ -888,7 +889,7 @@ public class TutkPlaybackController implements TutkPlaybackSession.Observer {
                 + " rawSTimeDay=" + PlaybackLog.hex(event.rawSTimeDay)
                 + " req=" + PlaybackLog.hex(req));
         notifyDownloadState(PlaybackDownloadState.REQUESTING, event, null, 0);
-        session.sendIoCtrl(36905, req);
+        session.sendIoCtrl(PlaybackIoTypes.IOTYPE_USER_IPCAM_EVENT_DOWNLOAD_FILE_REQ, req);
     }
 
     /**
@@ -964,13 +965,13 @@ public class TutkPlaybackController implements TutkPlaybackSession.Observer {
             handleListEventResp(data);
         } else if (ioType == 795) {
             handlePlayControlResp(data);
-        } else if (ioType == 36906) {
+        } else if (ioType == PlaybackIoTypes.IOTYPE_USER_IPCAM_EVENT_DOWNLOAD_FILE_RESP) {
             handleEventDownloadResp(data);
-        } else if (ioType == 36898) {
+        } else if (ioType == PlaybackIoTypes.IOCTRL_FILEMANAGER_FILE_LIST_RESP) {
             handleFileListResp(data);
-        } else if (ioType == 36900) {
+        } else if (ioType == PlaybackIoTypes.IOCTRL_FILEMANAGER_FILE_DOWNLOAD_RESP) {
             handleFileDownloadResp(data);
-        } else if (ioType == 36902) {
+        } else if (ioType == PlaybackIoTypes.IOCTRL_FILEMANAGER_FILE_DELETE_RESP) {
             handleFileDeleteResp(data);
         } else if (ioType == 801) {
             handleSetStreamCtrlResp(data);
@@ -1642,7 +1643,7 @@ public class TutkPlaybackController implements TutkPlaybackSession.Observer {
                 + " end=" + logTimeFormat.format(endExclusive.getTimeInMillis())
                 + " fileType=" + FILE_TYPE_VIDEO
                 + " req=" + PlaybackLog.hex(req));
-        session.sendIoCtrl(36897, req);
+        session.sendIoCtrl(PlaybackIoTypes.IOCTRL_FILEMANAGER_FILE_LIST_REQ, req);
     }
 
     /**
@@ -1813,7 +1814,7 @@ public class TutkPlaybackController implements TutkPlaybackSession.Observer {
                 + logTimeFormat.format(event.startTimeMillis)
                 + " fileName=" + file.fileName
                 + " req=" + PlaybackLog.hex(req));
-        session.sendIoCtrl(36901, req);
+        session.sendIoCtrl(PlaybackIoTypes.IOCTRL_FILEMANAGER_FILE_DELETE_REQ, req);
     }
 
     /**
