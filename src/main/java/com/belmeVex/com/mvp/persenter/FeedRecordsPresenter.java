@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.belmeVex.com.Constants;
 import com.belmeVex.com.R;
 import com.belmeVex.com.datastore.mmkv.MMKVHelper;
 import com.belmeVex.com.http.BaseConsumer;
@@ -63,12 +64,12 @@ public class FeedRecordsPresenter extends RxPresenter<FeedRecordsContract.View> 
                         super.accept(data);
 
                         if ( data == null){
-                            mView.showError(1638, "服务器异常");
+                            mView.showError(Constants.ERROR_CODE_NULL_DATA, "服务器异常");
                             return;
                         }
 
                         if ( data.getCode() == null) {
-                            mView.showError(1638, "服务器异常");
+                            mView.showError(Constants.ERROR_CODE_NULL_DATA, "服务器异常");
                             return;
                         }
 
@@ -83,7 +84,7 @@ public class FeedRecordsPresenter extends RxPresenter<FeedRecordsContract.View> 
                                 mView.showError(-3, errorToast);
                                 return;
                             }
-                            mView.showError(1639, data.getMessage());
+                            mView.showError(Constants.ERROR_CODE_LOGIC, data.getMessage());
                         }
                     }
 
@@ -132,12 +133,12 @@ public class FeedRecordsPresenter extends RxPresenter<FeedRecordsContract.View> 
                         super.accept(data);
 
                         if ( data == null){
-                            mView.showError(1638, "服务器异常");
+                            mView.showError(Constants.ERROR_CODE_NULL_DATA, "服务器异常");
                             return;
                         }
 
                         if ( data.getCode() == null){
-                            mView.showError(1638, "服务器异常");
+                            mView.showError(Constants.ERROR_CODE_NULL_DATA, "服务器异常");
                             return;
                         }
 
@@ -145,10 +146,10 @@ public class FeedRecordsPresenter extends RxPresenter<FeedRecordsContract.View> 
                             mView.deleteSus(data ,id );
                         } else {
                             if (data.getMessage() == null) {
-                                mView.showError(1639, "Server error");
+                                mView.showError(Constants.ERROR_CODE_LOGIC, "Server error");
                                 return;
                             }
-                            mView.showError(1639, data.getMessage());
+                            mView.showError(Constants.ERROR_CODE_LOGIC, data.getMessage());
                         }
                     }
 
