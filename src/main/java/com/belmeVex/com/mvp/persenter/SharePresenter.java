@@ -443,21 +443,21 @@ public class SharePresenter extends RxPresenter<ShareContract.View> implements S
                                     if (data.getData() != null && !data.getData().isEmpty()) {
                                         // Only the first entry's area is read; any further entries
                                         // do not affect the stored region.
-                                        String dR = data.getData().get(0).getArea();
-                                        Log.i(TAG, "DevicePresenter, deviceRegion: " + dR);
+                                        String deviceRegion = data.getData().get(0).getArea();
+                                        Log.i(TAG, "DevicePresenter, deviceRegion: " + deviceRegion);
                                         // An empty or missing area never overwrites a stored
                                         // "sever" value. It only writes "cn" when nothing usable
                                         // is stored yet.
-                                        if (dR == null || "".equals(dR)) {
-                                            String s = SPUtils.getInstance().getString("sever");
-                                            if (s == null || "".equals(s)) {
+                                        if (deviceRegion == null || "".equals(deviceRegion)) {
+                                            String storedServer = SPUtils.getInstance().getString("sever");
+                                            if (storedServer == null || "".equals(storedServer)) {
                                                 SPUtils.getInstance().put("sever", "cn");
                                             }
                                         } else {
                                             // The region is written before the response code is
                                             // checked below, so a non-"0000" response that carries
                                             // data still updates "sever".
-                                            SPUtils.getInstance().put("sever", dR);
+                                            SPUtils.getInstance().put("sever", deviceRegion);
                                         }
                                     }
 
