@@ -769,9 +769,9 @@ public class SignUpActivity extends BaseActivity<SignUpContract.View, SignUpCont
 
         } else if (SignUpPresenter.SIGN_UP_MODE_PHONE.equals(model)) {
             //手机号模式
-            SMSSDK.getVerificationCode("86", signUpPhoneEditText.getText().toString(), "7882006", (s, s1) -> {
-                Log.i(TAG, "onSendMessage: " + s);
-                Log.i(TAG, "onSendMessage: " + s1);
+            SMSSDK.getVerificationCode("86", signUpPhoneEditText.getText().toString(), "7882006", (country, phone) -> {
+                Log.i(TAG, "onSendMessage: " + country);
+                Log.i(TAG, "onSendMessage: " + phone);
                 return false;
             });
         }
