@@ -88,11 +88,11 @@ public class LoginSignInActivity extends BaseActivity<LoginSignInContract.View, 
         viewAccount = findViewById(R.id.v_account);
         viewPwd = findViewById(R.id.v_password);
         Typeface tf = TextStyleUtils.createTypeface(this, "pingfang_medium.ttf");
-        pwdRememberContainer = (LinearLayout) findViewById(R.id.login_remember_container);
+        pwdRememberContainer = findViewById(R.id.login_remember_container);
         pwdRememberContainer.setOnClickListener(this);
-        pwdRememberCheckBox = (CheckBox) findViewById(R.id.login_remember_check);
+        pwdRememberCheckBox = findViewById(R.id.login_remember_check);
 
-        privacyAgreeCheckBox = (CheckBox) findViewById(R.id.login_privacy_check);
+        privacyAgreeCheckBox = findViewById(R.id.login_privacy_check);
         privacyAgreeCheckBox.setChecked(false);
         privacyAgreeCheckBox.setOnCheckedChangeListener((btn, checked) -> updateSignInEnableState());
 
@@ -100,7 +100,7 @@ public class LoginSignInActivity extends BaseActivity<LoginSignInContract.View, 
         forgetPwdTextView = findViewById(R.id.login_tv_forget_pwd);
         forgetPwdTextView.setTypeface(tf);
         forgetPwdTextView.setOnClickListener(this);
-        signInAccountEditText = (EditText) findViewById(R.id.login_et_account);
+        signInAccountEditText = findViewById(R.id.login_et_account);
         signInAccountEditText.setTypeface(tf);
         signInAccountEditText.setOnFocusChangeListener(this);
         activeUnderlineColor = getResources().getColor(R.color.login_et_underline_active_color);
@@ -138,7 +138,7 @@ public class LoginSignInActivity extends BaseActivity<LoginSignInContract.View, 
                 }
             }
         });
-        signInPwdEditText = (EditText) findViewById(R.id.login_et_pwd);
+        signInPwdEditText = findViewById(R.id.login_et_pwd);
         signInPwdEditText.setTypeface(tf);
         signInPwdEditText.setOnFocusChangeListener(this);
         signInPwdEditText.addTextChangedListener(new TextWatcher() {
@@ -185,11 +185,11 @@ public class LoginSignInActivity extends BaseActivity<LoginSignInContract.View, 
             final Intent intent = new Intent(this, PrivacyPolicyActivity.class);
             new Handler().postDelayed(() -> startActivity(intent),125);
         });
-        signInConfirmAction = ((TextView) findViewById(R.id.login_tv_signIn));
+        signInConfirmAction = findViewById(R.id.login_tv_signIn);
         signInConfirmAction.setTypeface(tf);
         signInConfirmAction.setOnClickListener(this);
         updateSignInEnableState();
-        signUpIndicateAction = ((TextView) findViewById(R.id.login_tv_signUp));
+        signUpIndicateAction = findViewById(R.id.login_tv_signUp);
         signUpIndicateAction.setTypeface(tf);
         signUpIndicateAction.setOnClickListener(this);
 

@@ -332,7 +332,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdContract.View, Upda
                     // take(60) makes seconds run 0..59, so process runs 60..1 and is always
                     // positive. The label shows process - 1, counting 59s down to 0s, one step per
                     // second after a 1 s initial delay.
-                    int process = (int) (60 - seconds);
+                    int process = 60 - seconds;
                             if (process > 0) {
                                 updatePwdGetValidateCode.setClickable(false);
                                 updatePwdGetValidateCode.setText((process - 1) + "s");
