@@ -104,8 +104,7 @@ public class ChooseDevicePopupWindow {
         @Override
         public ChooseDeviceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.item_choose_device, parent, false);
-            ChooseDeviceViewHolder holder = new ChooseDeviceViewHolder(v);
-            return holder;
+            return new ChooseDeviceViewHolder(v);
         }
 
         @Override

@@ -264,9 +264,8 @@ public class ShareActivity extends BaseActivity<ShareContract.View, ShareContrac
                     return;
                 }
                 XBounceUtil.startXBounce(v);
-                Handler handler12 = new Handler();
                 // The 125 ms delay lets the bounce started on v play before the next screen opens.
-                handler12.postDelayed(() -> {
+                new Handler().postDelayed(() -> {
                     Intent intent = new Intent();
                     intent.setClass(ShareActivity.this, ShareFindActivity.class);
                     startActivity(intent);
@@ -279,8 +278,7 @@ public class ShareActivity extends BaseActivity<ShareContract.View, ShareContrac
                 // request by it.
                 isReception = true;
                 receptionUIChange();
-                Handler handler1 = new Handler();
-                handler1.postDelayed(() -> {
+                new Handler().postDelayed(() -> {
                     getInitData();
                 }, 125);
                 break;
@@ -289,8 +287,7 @@ public class ShareActivity extends BaseActivity<ShareContract.View, ShareContrac
                 XBounceUtil.startXBounce(v);
                 isReception = false;
                 shareUIChange();
-                Handler handler2 = new Handler();
-                handler2.postDelayed(() -> {
+                new Handler().postDelayed(() -> {
                     getInitData();
                 }, 125);
                 break;
