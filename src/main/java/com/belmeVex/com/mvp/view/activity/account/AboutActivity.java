@@ -346,13 +346,13 @@ public class AboutActivity extends BaseActivity {
             return;
         }
 
-        OtaCheckModel.OtaData data1 = pendingOtaData;
-        if (data1 == null) {
+        OtaCheckModel.OtaData otaData = pendingOtaData;
+        if (otaData == null) {
             finishOtaFlow("升级信息缺失，请重新检查更新");
             return;
         }
 
-        sendOtaToDevice(data1);
+        sendOtaToDevice(otaData);
     }
 
     private void sendOtaToDevice(OtaCheckModel.OtaData data) {
