@@ -32,17 +32,17 @@ public class FeedRecordsPresenter extends RxPresenter<FeedRecordsContract.View> 
     public void getFeedRecords( final Context context, String mid, int page, int size, boolean isLoadMore) {
         String jsonString = MMKVHelper.getInstance().getDefault().decodeString("user");
         LoginBean  loginBean = new Gson().fromJson( jsonString ,LoginBean.class );
-        String _mdi = mid;
+        String memberId = mid;
         if ( loginBean!= null && loginBean.data != null){
-            _mdi = loginBean.data.mid;
+            memberId = loginBean.data.mid;
         }
 
-        if ( _mdi == null || _mdi.isEmpty() ){
+        if ( memberId == null || memberId.isEmpty() ){
             return;
         }
 
         JsonObject object = new JsonObject();
-        object.addProperty("mid", _mdi );
+        object.addProperty("mid", memberId );
         object.addProperty("page", page);
         object.addProperty("size", size);
         Log.i("tang", "sign in params: " + object);
