@@ -57,15 +57,15 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
             if (position == 0) {
                 List<DeviceListModel.BindDevice> bindList = deviceList.bindList;
                 holder.userNick.setText("我的设备");
-                // With nothing bound, row 0 shows the user's own avatar and account, hides all
-                // device actions and shows the unbound status icon.
+                // With nothing bound, row 0 shows the user's own avatar and account, the bind
+                // button instead of the device actions, and the unbound status icon.
                 if (bindList == null || bindList.isEmpty()) {
                     if (loginBean != null) {
                         Glide.with(context).load(loginBean.data.headportrait).error(R.drawable.account_user_default_avatar3x).
                                 placeholder(R.drawable.account_user_default_avatar3x).into(holder.userAvatar);
                         holder.userAccount.setText(loginBean.data.accountnumber);
                     }
-                    holder.bindIcon.setVisibility(View.GONE);
+                    holder.bindIcon.setVisibility(View.VISIBLE);
                     holder.bindActionGroup.setVisibility(View.GONE);
                     holder.deviceStatus.setImageResource(R.drawable.item_device_status_unbind);
                     holder.videoLayout.setVisibility(View.GONE);
