@@ -155,8 +155,8 @@ public class FQActivity extends BaseActivity {
     }
 
     private void startLoadPdf() {
-        // The file's existence is treated as the cache marker. The connection-failure paths delete
-        // it so that the next open downloads it again.
+        // The file's existence is treated as the cache marker. The failure paths delete it so that
+        // the next open downloads it again.
         File file = new File(getFilesDir(), "test.pdf");
         if (file.exists()) {
             pdfView.fromFile(file).enableSwipe(true).load();
@@ -201,6 +201,7 @@ public class FQActivity extends BaseActivity {
                     outputStream = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    file.delete();
                     mHandler.sendEmptyMessage(1);
                     return;
                 }
@@ -223,6 +224,7 @@ public class FQActivity extends BaseActivity {
                     mHandler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
                     mHandler.sendEmptyMessage(1);
                     return;
                 }
