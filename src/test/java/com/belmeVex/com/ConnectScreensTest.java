@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
+import com.belmeVex.com.mvp.view.activity.MainActivity;
 import com.belmeVex.com.mvp.view.activity.device.BTConnectActivity;
 import com.belmeVex.com.mvp.view.activity.device.ChooseConnectActivity;
 import com.belmeVex.com.mvp.view.activity.device.CodeConnectActivity;
@@ -59,6 +60,8 @@ public class ConnectScreensTest {
 
         ConnectedActivity done = SignedIn.launch(ConnectedActivity.class, null);
         Touch.tap(done.findViewById(R.id.tvFinish));
+        Intent home = SignedIn.next(done, MainActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertTrue(done.isFinishing());
     }
 

@@ -52,6 +52,7 @@ public class ConnectedActivity extends BaseActivity {
                   Intent intent = new Intent();
                   intent.setClass(ConnectedActivity.this,MainActivity.class);
                   intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                  startActivity(intent);
                   finish();
               }
           });
