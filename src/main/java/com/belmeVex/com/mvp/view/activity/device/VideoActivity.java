@@ -1002,7 +1002,7 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
                     zeroFrameRateBeginTimestamp = null;
                     connectFailedRetryNumber = null;
                 }
-                Log.w(TAG, "" + connectMode() + "" + frameRate + "" + frameBitrate + "" + onlineNumber + "" + frameCount + "，未完成帧数:" + incompleteFrameCount + "，Resend:" + camera.getbResend() + ", @" + Thread.currentThread());
+                Log.w(TAG, "" + connectMode() + "" + frameRate + "" + frameBitrate + "" + onlineNumber + "" + frameCount + "，未完成帧数:" + incompleteFrameCount + "，Resend:" + (camera == null ? "" : camera.getbResend()) + ", @" + Thread.currentThread());
                 tvFps.setText(String.format(getString(R.string.video_fps_mode_format), frameRate, frameBitrate, connectMode()));
                 if (frameBitrate < 1000) {
                     videoFpsLabel.setText(frameBitrate + "");
