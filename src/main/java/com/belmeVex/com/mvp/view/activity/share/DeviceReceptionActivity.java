@@ -46,6 +46,9 @@ public class DeviceReceptionActivity extends BaseActivity<ReceptionContract.View
     // 多选模式相关
     private boolean isMultiSelectMode = false;
     private List<ShareDeviceModel.ShareData> selectedList = new ArrayList<>();
+    /** Replies still awaited from a batch delete, and whether one of them was a failure. */
+    private int batchDeletesPending;
+    private boolean batchDeleteFailed;
 
     // 数据列表
     private List<ShareDeviceModel.ShareData> dataList = new ArrayList<>();
@@ -268,16 +271,17 @@ public class DeviceReceptionActivity extends BaseActivity<ReceptionContract.View
                 .setMessage("确定删除选中的" + selectedList.size() + "个分享吗？")
                 .setPositiveButton("确定", (dialog, which) -> {
                     showDialog();
+                    batchDeletesPending = selectedList.size();
+                    batchDeleteFailed = false;
                     // The loop must finish before exitMultiSelectMode below, because that call
                     // clears selectedList.
                     for (ShareDeviceModel.ShareData item : selectedList) {
                         // Passing -1 makes onDeleteSuccess skip the local row removal; the list is
-                        // reloaded instead. One request is sent per selected item.
+                        // reloaded once every reply is in. One request is sent per selected item.
                         mPresenter.deleteShare(this, item.getId(), item.getDeviceNo(), -1);
                     }
-                    // 删除后退出多选模式并刷新数据
+                    // 删除后退出多选模式，全部回复后刷新数据
                     exitMultiSelectMode();
-                    loadData();
                 })
                 .setNegativeButton("取消", null)
                 .show();
@@ -426,9 +430,12 @@ public class DeviceReceptionActivity extends BaseActivity<ReceptionContract.View
 
     @Override
     public void onDeleteSuccess(Base base, int position) {
+        if (position < 0) {
+            onBatchDeleteReply(true);
+            return;
+        }
         disMissDialog();
-        // A position of -1 (batch delete) or one outside the list skips removal; the success toast
-        // is still shown.
+        // A position outside the list skips removal; the success toast is still shown.
         if (position >= 0 && position < dataList.size()) {
             ShareDeviceModel.ShareData removed = dataList.remove(position);
             selectedList.remove(removed);
@@ -449,6 +456,20 @@ public class DeviceReceptionActivity extends BaseActivity<ReceptionContract.View
         if (dataList.isEmpty()) {
             binding.tvEmpty.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Counts one reply of a batch delete. The loading dialog stays until the last one; then the
+     * success toast shows if every share was removed, and the list is reloaded once.
+     */
+    private void onBatchDeleteReply(boolean removed) {
+        batchDeleteFailed |= !removed;
+        if (--batchDeletesPending == 0) {
+            if (!batchDeleteFailed) {
+                ToastUtils.showToast("移除成功");
+            }
+            onBatchDeleteSuccess(null);
         }
     }
 
@@ -495,6 +516,10 @@ public class DeviceReceptionActivity extends BaseActivity<ReceptionContract.View
 
     @Override
     public void showError(int index, String errorMsg) {
+        if (batchDeletesPending > 0) {
+            onBatchDeleteReply(false);
+            return;
+        }
         // The loading dialog is closed and rows are redrawn so a swiped row is restored.
         disMissDialog();
         adapter.notifyDataSetChanged();
