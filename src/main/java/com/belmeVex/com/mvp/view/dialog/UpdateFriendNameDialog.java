@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -27,10 +28,12 @@ import com.belmeVex.com.utils.ui.XBounceUtil;
  */
 public class UpdateFriendNameDialog extends BaseDialogX {
 
+    private static final String ARG_SHARED_EDIT = "isSharedEdit";
     /**
-     * Selects the validation rule in initView and is fixed at construction.
+     * Selects the validation rule in initView. It is fixed at construction and kept in the
+     * arguments, so a dialog the framework re-creates keeps its rule.
      */
-    private final boolean isSharedEdit;
+    private boolean isSharedEdit;
     private ValidatorEditText etNameNew;
     private TextView tvConfirm;
     private TextView tvCancel;
@@ -42,12 +45,21 @@ public class UpdateFriendNameDialog extends BaseDialogX {
     private boolean passwordValidate = false;
     private View et_underLine;
 
+    /**
+     * The form the framework calls when it re-creates the dialog, e.g. after a rotation.
+     */
+    public UpdateFriendNameDialog() {
+    }
+
     public UpdateFriendNameDialog(boolean isSharedEdit) {
-        this.isSharedEdit = isSharedEdit;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_SHARED_EDIT, isSharedEdit);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View view) {
+        isSharedEdit = requireArguments().getBoolean(ARG_SHARED_EDIT);
         this.tvConfirm = view.findViewById(R.id.tvConfirm);
         this.tvCancel = view.findViewById(R.id.tvCancel);
         this.etNameNew = view.findViewById(R.id.etNameNew);
