@@ -329,10 +329,14 @@ class StreamMessageCallback implements Handler.Callback {
     }
 
     // 周期性查询设备状态：未获取电量时每10秒，获取后每30秒
+    // The queries end when the screen stops; the first frame statistics after a restart start them again.
     class MyRunnable implements Runnable {
 
         @Override
         public void run() {
+            if (activity.isStop) {
+                return;
+            }
             if (!activity.isGetBatty) {
 
                 byte[] bytes = EncodeUtils.base64Encode(new byte[]{});
