@@ -72,10 +72,13 @@ public class CallEventActivity extends BaseActivity implements CallEventResponse
     protected void initDatas() {
         initBundle();
         // On the caller path, the call is placed one second after initDatas runs, behind a
-        // cancelable progress dialog.
+        // cancelable progress dialog, unless the screen has been left by then.
         if (!isCallee) {
             // 作为主叫方拨出功能
             new Handler().postDelayed(() -> {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 callDialog.setTitle("");
                 callDialog.setMessage("正在准备呼叫");
                 callDialog.setIndeterminate(true);
@@ -100,6 +103,7 @@ public class CallEventActivity extends BaseActivity implements CallEventResponse
                     @Override
                     public void onFailure(ErrorInfo errorInfo) {
                         Log.e(TAG, "answerCall failed, ErrorInfo = " + errorInfo);
+                        rtmCallEventListener.setCallStatus(CallStatus.CALL_STATUS_IDLE);
                         finish();
                     }
                 });
