@@ -1582,9 +1582,11 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
         time = 30;
         tv_record_video_time.setVisibility(View.INVISIBLE);
         Log.i(TAG, "");
+        // disconnect clears camera right after calling this, so the task keeps its own reference.
+        Camera recordingCamera = camera;
         recordingThreadPoolProxy.submit(() -> {
             Log.i(TAG, interval + "");
-            if (camera.TK_stopRecording(0)) {
+            if (recordingCamera.TK_stopRecording(0)) {
                 Log.i(TAG, "");
                 isRecording = false;
                 boolean saved = mp4SaveFile != null && mp4SaveFile.exists();
