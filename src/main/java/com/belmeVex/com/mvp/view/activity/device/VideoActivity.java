@@ -1588,6 +1588,8 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
             Log.i(TAG, interval + "");
             if (recordingCamera.TK_stopRecording(0)) {
                 Log.i(TAG, "");
+                // The snapshot listener, taken off while recording, is put back.
+                recordingCamera.TK_setCameraListener(snapshotCameraListener);
                 isRecording = false;
                 boolean saved = mp4SaveFile != null && mp4SaveFile.exists();
                 mp4SaveFile = null;
