@@ -224,10 +224,11 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
     private boolean needMakeAudio = false;
 
     // 抓拍结束后恢复抓拍按钮
+    // A snapshot that ends after the screen is destroyed leaves the gone buttons alone.
     Handler BtnHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what == 3) {
+            if (msg.what == 3 && !isDestroy) {
                 Glide.with(VideoActivity.this).load(R.drawable.newtwo).into(imageViewList.get(4));
                 imageViewList.get(4).setEnabled(true);
                 snapshotImageView.setVisibility(View.VISIBLE);
@@ -879,7 +880,7 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeMessages(3);
+        BtnHandler.removeMessages(3);
         disconnect();
         isDestroy = true;
         LogUtils.setDebugMode(false);
