@@ -775,10 +775,14 @@ public class DeviceListFragment extends BaseFragment<DeviceListContract.View, De
             @Override
             public void onSus(String data) {
                 Log.i(TAG, "wake up:run: goto VideoActivity，data = " + data);
-                // Unlike the error path, this branch does not check isPause and always starts
-                // VideoActivity after 185 ms.
-                requireActivity().runOnUiThread(() -> new Handler()
+                // Like the error path, this is dropped while the page is not shown; otherwise
+                // VideoActivity starts after 185 ms, if the page is still shown then.
+                if (isPause)//当前页面没有呈现
+                    return;
+                new Handler(activity.getMainLooper()).post(() -> new Handler()
                         .postDelayed(() -> {
+                            if (isPause)
+                                return;
                             DeviceListFragment.this.disMissDialog();
                             Intent intent = new Intent(DeviceListFragment.this.activity, VideoActivity.class);
                             intent.putExtra("video", video);
