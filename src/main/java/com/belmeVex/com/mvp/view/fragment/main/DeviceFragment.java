@@ -651,8 +651,8 @@ public class DeviceFragment extends BaseFragment<DeviceContract.View, DeviceCont
             public void onErr(String msg) {
                 if (isPause)
                     return;
-                // Network callbacks are moved to the main looper before touching views. Errors
-                // that arrive while paused are ignored, but onSus below is not filtered this way.
+                // Network callbacks are moved to the main looper before touching views. Replies
+                // that arrive while paused are ignored, here and in onSus below.
                 Handler handler = new Handler(activity.getMainLooper());
                 handler.post(() -> {
                     disMissDialog();
@@ -687,7 +687,9 @@ public class DeviceFragment extends BaseFragment<DeviceContract.View, DeviceCont
             @Override
             public void onSus(String data) {
                 Log.i(TAG, "wake up:run: goto VideoActivity，data = " + data);
-                requireActivity().runOnUiThread(new Runnable() {
+                if (isPause)
+                    return;
+                new Handler(activity.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         deviceOnlineStatus.setChecked(true);
@@ -695,6 +697,8 @@ public class DeviceFragment extends BaseFragment<DeviceContract.View, DeviceCont
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isPause)
+                                    return;
                                 disMissDialog();
                                 Intent intent = new Intent(activity, VideoActivity.class);
                                 intent.putExtra("video", video);

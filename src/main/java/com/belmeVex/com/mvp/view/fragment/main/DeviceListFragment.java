@@ -88,8 +88,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListContract.View, De
     // peer id seen so far, but each callback reads only its own peer's entry.
     private final Set<String> peerSet = new HashSet<>();
     private final boolean deviceLine = true;
-    // True between onPause and onResume; error callbacks check it and skip UI work while the page
-    // is not shown.
+    // True between onPause and onResume; error callbacks and the wake-up reply check it and skip UI
+    // work while the page is not shown.
     boolean isPause;
     private DeviceListAdapter deviceListAdapter;
     private TextView deviceAdd;
