@@ -65,7 +65,8 @@ public class AccountFragment extends BaseFragment<AccountContract.View, AccountC
      */
     private static final String TAG = "com.belmeVex.com.mvp.view.fragment.main.AccountFragment";
     /**
-     * Shared instance handed out by newInstance(). Every caller gets the same fragment object.
+     * Shared instance handed out by newInstance(). Every caller gets the same fragment object
+     * until it is destroyed with its screen.
      */
     private static AccountFragment instance;
     private RoundImageView iv_account_avatar;
@@ -82,8 +83,8 @@ public class AccountFragment extends BaseFragment<AccountContract.View, AccountC
     String selectedDeviceType;
 
     /**
-     * Returns the same fragment on every call. The lock makes sure only the first caller
-     * constructs it.
+     * Returns the same fragment on every call until it is destroyed. The lock makes sure only the
+     * first caller constructs it.
      */
     public static AccountFragment newInstance() {
         if (instance == null) {
@@ -315,6 +316,7 @@ public class AccountFragment extends BaseFragment<AccountContract.View, AccountC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
         if (launcher != null) {
             launcher.unregister();
         }

@@ -30,7 +30,8 @@ public class DataFragment extends BaseFragment {
     private static volatile DataFragment instance = null;
 
     /**
-     * Returns the same fragment on every call. The lock lets only one thread construct it.
+     * Returns the same fragment on every call until it is destroyed with its screen. The lock lets
+     * only one thread construct it.
      */
     public static DataFragment newInstance() {
         if (instance == null) {
@@ -41,6 +42,12 @@ public class DataFragment extends BaseFragment {
             }
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class DeviceFragment extends BaseFragment<DeviceContract.View, DeviceCont
 
     /**
      * Double-checked locking on a volatile field, so every caller gets the same fragment instance
-     * for the life of the process.
+     * until it is destroyed with its screen.
      */
     public static DeviceFragment newInstance() {
         if (instance == null) {
@@ -793,6 +793,7 @@ public class DeviceFragment extends BaseFragment<DeviceContract.View, DeviceCont
     @Override
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
         if ("vamAi-pro".equals(selectedDeviceType)) {
             application().rtmEngine().logout();
         }
