@@ -1050,7 +1050,8 @@ public class AgoraVideoActivity extends BaseActivity<VideoContract.View, VideoCo
             }
 
             if (!consumeTouch) {
-                if (MotionEvent.ACTION_UP == event.getAction() && isCtrlItemLongPress) {
+                if ((MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction())
+                        && isCtrlItemLongPress) {
                     Log.d(TAG, "@@, onLongPressTapUp, control id " + controlId);
                     isCtrlItemLongPress = false;
                     // 退出Handler发送对象
@@ -1162,6 +1163,8 @@ public class AgoraVideoActivity extends BaseActivity<VideoContract.View, VideoCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // 停止长按持续移动
+        ctrlItemLongPressHandler.removeCallbacksAndMessages(null);
 
         // 移除注册事件监听
         removeRtmEventHandler(AgoraVideoActivity.this);
