@@ -895,6 +895,7 @@ public class NewAgoraVideoActivity extends BaseActivity<VideoContract.View, Vide
         if (longPressRunnable != null) {
             HANDLER.removeCallbacks(longPressRunnable);
         }
+        HANDLER.removeCallbacks(checkLongPressRunnable);
         if (!isFinishing()) {
             finish();
         }
