@@ -483,8 +483,12 @@ public final class RecToMp4Converter {
      */
     private static void runFfmpegRemux(File inputFile, File audioFile, File outputFile, VideoConfig config,
                                        int frames, long durationMs) throws IOException {
-        String inputFormat = config.codecId == MEDIA_CODEC_VIDEO_HEVC ? "hevc" : "h264";
-        String videoTag = config.codecId == MEDIA_CODEC_VIDEO_HEVC ? "hvc1" : "avc1";
+        // MPEG-4 video is read as its own raw stream (m4v); H.263, VP8 and VP9 have no raw form
+        // that ffmpeg writes into MP4, so for them ffmpeg fails and the caller gets the IOException.
+        String inputFormat = config.codecId == MEDIA_CODEC_VIDEO_HEVC ? "hevc"
+                : config.codecId == MEDIA_CODEC_VIDEO_MPEG4 ? "m4v" : "h264";
+        String videoTag = config.codecId == MEDIA_CODEC_VIDEO_HEVC ? "hvc1"
+                : config.codecId == MEDIA_CODEC_VIDEO_MPEG4 ? "mp4v" : "avc1";
         // The rate is estimated as frame intervals / seconds; for example, 250 frames (249
         // intervals) over 9.96 s gives 25 fps. It stays at 25 unless there are at least two frames
         // and a positive duration.
@@ -531,8 +535,8 @@ public final class RecToMp4Converter {
             args.add("-i");
             args.add(audioFile.getAbsolutePath());
         }
-        // Video is copied without re-encoding, and the tag sets the MP4 sample entry to avc1 or
-        // hvc1.
+        // Video is copied without re-encoding, and the tag sets the MP4 sample entry to avc1, hvc1
+        // or mp4v.
         args.add("-c:v");
         args.add("copy");
         args.add("-tag:v");
