@@ -73,4 +73,17 @@ public class RecToMp4ConverterTest {
         String videoOnly = probe(convert("other", other.bytes()), "stream=codec_name");
         assertEquals("codec_name=h264", videoOnly.trim());
     }
+
+    @Test
+    public void mpeg4VideoIsKeptAsMpeg4() throws Exception {
+        // One second of raw MPEG-4 video from Debian's ffmpeg, stored as a single key frame of codec 76.
+        File m4v = new File(folder.getRoot(), "clip.m4v");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10",
+                "-t", "1", "-c:v", "mpeg4", "-f", "m4v", m4v.getAbsolutePath()).redirectErrorStream(true).start();
+        ffmpeg.getInputStream().readAllBytes();
+        assertEquals(0, ffmpeg.waitFor());
+        byte[] rec = new RecFile().frame(76, true, 0, Files.readAllBytes(m4v.toPath())).bytes();
+
+        assertEquals("codec_name=mpeg4", probe(convert("mpeg4", rec), "stream=codec_name").trim());
+    }
 }
