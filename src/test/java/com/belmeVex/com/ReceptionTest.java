@@ -37,8 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import standin.server.ShareApi;
 import standin.server.Store;
@@ -97,6 +101,35 @@ public class ReceptionTest {
         accept();
         TestServer.await(() -> !store().shares.containsKey(first.id) && !store().shares.containsKey(second.id));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    @Test
+    public void aBatchDeleteReloadsTheListOnceAfterItsLastReplyWithOneToast() {
+        offer("J10-A");
+        offer("J10-B");
+        DeviceReceptionActivity activity = Robolectric.buildActivity(DeviceReceptionActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> rowWith(list, "J10-B") != null);
+        Touch.tap(activity.findViewById(R.id.tv_select));
+        Touch.tap(activity.findViewById(R.id.cb_select_all));
+        Touch.tap(activity.findViewById(R.id.btn_delete));
+
+        // Requests go out one at a time, in the order they are made.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        ShadowToast.reset();
+        try {
+            accept();
+            TestServer.await(() -> {
+                io.triggerActions();
+                return activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE;
+            });
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
