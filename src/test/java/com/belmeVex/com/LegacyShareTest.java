@@ -151,4 +151,33 @@ public class LegacyShareTest {
         assertTrue(video.getBooleanExtra("isShare", false));
         assertEquals("zrtalive", MiscApi.messagesSent(TestServer.get(), camera).get(0).msg);
     }
+
+    @Test
+    public void theRenameDialogComesBackWithItsRuleWhenTheScreenIsRecreated() {
+        TestServer.get();
+        Store.Account me = account("lender");
+        Store.Account friend = account("buddy");
+        String camera = deviceNo("K50");
+        device(camera, "vamAi-pro", me);
+        ShareApi.share(store(), camera, me.mid, friend.mid, "1");
+        signIn(me);
+        SPUtils.getInstance().put(me.mid, "vamAi-pro");
+
+        ActivityController<ShareActivity> shares = openShares(false);
+        RecyclerView list = shares.get().findViewById(R.id.rvDatas);
+        TestServer.await(() -> rowWith(list, "buddy") != null);
+        Touch.tap(swipeOpen(onScreen(list, "buddy")).findViewById(R.id.tv_modify));
+        idle(10);
+
+        // As after a rotation: the framework builds the dialog anew, and it keeps the sharer's rule.
+        shares.recreate();
+        DialogFragment dialog = (DialogFragment) shares.get().getSupportFragmentManager().findFragmentByTag("UpdateFriendNameDialog");
+        assertNotNull(dialog);
+        assertTrue(dialog.requireDialog().isShowing());
+        View view = dialog.requireView();
+        ((EditText) view.findViewById(R.id.etNameNew)).setText("Aunt May");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_validate_tip_error).getVisibility());
+        ((EditText) view.findViewById(R.id.etNameNew)).setText("阿姨");
+        assertEquals(View.GONE, view.findViewById(R.id.tv_validate_tip_error).getVisibility());
+    }
 }
