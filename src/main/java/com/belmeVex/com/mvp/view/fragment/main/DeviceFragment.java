@@ -652,7 +652,8 @@ public class DeviceFragment extends BaseFragment<DeviceContract.View, DeviceCont
                 if (isPause)
                     return;
                 // Network callbacks are moved to the main looper before touching views. Replies
-                // that arrive while paused are ignored, here and in onSus below.
+                // that arrive while paused are ignored, here and in onSus below (which still
+                // closes the loading dialog).
                 Handler handler = new Handler(activity.getMainLooper());
                 handler.post(() -> {
                     disMissDialog();
@@ -687,8 +688,11 @@ public class DeviceFragment extends BaseFragment<DeviceContract.View, DeviceCont
             @Override
             public void onSus(String data) {
                 Log.i(TAG, "wake up:run: goto VideoActivity，data = " + data);
-                if (isPause)
+                // While the page is not shown, only the loading dialog is closed.
+                if (isPause) {
+                    disMissDialog();
                     return;
+                }
                 new Handler(activity.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -697,9 +701,9 @@ public class DeviceFragment extends BaseFragment<DeviceContract.View, DeviceCont
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                disMissDialog();
                                 if (isPause)
                                     return;
-                                disMissDialog();
                                 Intent intent = new Intent(activity, VideoActivity.class);
                                 intent.putExtra("video", video);
                                 intent.putExtra("pwd", pwd);

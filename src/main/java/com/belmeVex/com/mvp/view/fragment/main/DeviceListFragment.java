@@ -775,15 +775,18 @@ public class DeviceListFragment extends BaseFragment<DeviceListContract.View, De
             @Override
             public void onSus(String data) {
                 Log.i(TAG, "wake up:run: goto VideoActivity，data = " + data);
-                // Like the error path, this is dropped while the page is not shown; otherwise
-                // VideoActivity starts after 185 ms, if the page is still shown then.
-                if (isPause)//当前页面没有呈现
+                // Like the error path, this is dropped while the page is not shown, apart from
+                // closing the loading dialog; otherwise VideoActivity starts after 185 ms, if the
+                // page is still shown then.
+                if (isPause) {//当前页面没有呈现
+                    disMissDialog();
                     return;
+                }
                 new Handler(activity.getMainLooper()).post(() -> new Handler()
                         .postDelayed(() -> {
+                            DeviceListFragment.this.disMissDialog();
                             if (isPause)
                                 return;
-                            DeviceListFragment.this.disMissDialog();
                             Intent intent = new Intent(DeviceListFragment.this.activity, VideoActivity.class);
                             intent.putExtra("video", video);
                             intent.putExtra("pwd", pwd);
