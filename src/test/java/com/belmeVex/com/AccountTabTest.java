@@ -3,7 +3,9 @@ package com.belmeVex.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -298,6 +300,54 @@ public class AccountTabTest {
         assertEquals(LoginSignInActivity.class.getName(),
                 shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.get().isFinishing());
+    }
+
+    /**
+     * Signing out and in again: the next home gets pages of its own, shown in it with the new
+     * user, not the pages of the home that closed at sign-out.
+     */
+    @Test
+    public void theHomeAfterSigningOutAndInAgainHasPagesOfItsOwn() {
+        // With this model the device tab is the legacy home (DeviceFragment), the third shared page.
+        SPUtils.getInstance().put(account.mid, "vamAi-01");
+        AccountFragment tab = accountTab();
+        Fragment data = shownTab(R.id.flData);
+        Fragment device = shownTab(R.id.flDevice);
+        SignedIn.awaitLegacyHome(main.get(), false);
+        shownTab(R.id.flAccount);
+        Touch.tap(tab.requireView().findViewById(R.id.account_log_out));
+        DialogFragment dialog = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("SignOutDialog");
+        Touch.tap(dialog.requireView().findViewById(R.id.tvConfirm));
+        idleFor(200);
+        assertTrue(main.get().isFinishing());
+        main.pause().stop().destroy();
+
+        // Someone signs in again; the new home shows their pages.
+
+        Store.Account next = TestServer.account("tab" + System.nanoTime() + "@example.com", "abc123");
+        next.nickname = "Max owner";
+        storeSignedIn(server, next);
+        SPUtils.getInstance().put(next.mid, "vamAi-01");
+        AccountFragment nextTab = accountTab();
+        assertNotSame(tab, nextTab);
+        assertSame(main.get(), nextTab.getActivity());
+        assertEquals("Max owner", ((TextView) nextTab.requireView().findViewById(R.id.tv_account_name)).getText().toString());
+        assertNotSame(data, shownTab(R.id.flData));
+        Fragment nextDevice = shownTab(R.id.flDevice);
+        assertNotSame(device, nextDevice);
+        assertSame(main.get(), nextDevice.getActivity());
+        SignedIn.awaitLegacyHome(main.get(), false);
+    }
+
+    /** Taps the tab {@code tabId} of the open main screen and returns the page it shows. */
+    private Fragment shownTab(int tabId) {
+        Touch.tap(main.get().findViewById(tabId));
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.content && f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 
     @Test
