@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -27,10 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
 import standin.server.DeviceApi;
+import standin.server.MiscApi;
 import standin.server.ShareApi;
 import standin.server.Store;
 
@@ -187,6 +191,30 @@ public class DeviceHomeTest {
         View drawerButton = (View) main.findViewById(R.id.iv_device).getParent();
         assertTrue(drawerButton.isShown());
         assertFalse(Rect.intersects(inWindow(drawerButton), inWindow(main.findViewById(R.id.mt_device_top_toolbar))));
+    }
+
+    /**
+     * Tapping start on the legacy home and leaving at once: the wake-up reply that comes while the
+     * home is away opens no live screen over whatever the user went to.
+     */
+    @Test
+    public void legacyHomeLeftAfterTappingStartOpensNoLiveScreen() {
+        SPUtils.getInstance().put(mid, "vamAi-01");
+        DeviceApi.bind(store, "J8V0002", "vamAi-01", "J8V0002UID", mid);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        SignedIn.awaitLegacyHome(main, true);
+
+        Touch.tap(main.findViewById(R.id.mt_device_enter_action_button));
+        // The user leaves before anything has come back: the home is paused.
+        controller.pause();
+        SignedIn.idleFor(125);
+        // The online query, then the wake message; its reply was handled once it is logged.
+        TestServer.await(() -> ShadowLog.getLogsForTag("DeviceFragment").stream()
+                .anyMatch(item -> item.msg.startsWith("wake up:run")));
+        SignedIn.idleFor(1000);
+        assertEquals("zrtalive", MiscApi.messagesSent(TestServer.get(), "J8V0002").get(0).msg);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private static Rect inWindow(View view) {
