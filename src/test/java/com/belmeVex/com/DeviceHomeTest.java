@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -195,7 +196,8 @@ public class DeviceHomeTest {
 
     /**
      * Tapping start on the legacy home and leaving at once: the wake-up reply that comes while the
-     * home is away opens no live screen over whatever the user went to.
+     * home is away opens no live screen over whatever the user went to, and closes the loading
+     * dialog.
      */
     @Test
     public void legacyHomeLeftAfterTappingStartOpensNoLiveScreen() {
@@ -215,6 +217,8 @@ public class DeviceHomeTest {
         SignedIn.idleFor(1000);
         assertEquals("zrtalive", MiscApi.messagesSent(TestServer.get(), "J8V0002").get(0).msg);
         assertNull(shadowOf(main).getNextStartedActivity());
+        // The loading dialog shown at the tap is closed for the user's return.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Rect inWindow(View view) {
