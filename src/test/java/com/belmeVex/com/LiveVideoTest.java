@@ -249,6 +249,40 @@ public class LiveVideoTest {
         }
     }
 
+    /**
+     * The screen left for a minute (stopped, not destroyed) and opened again: the camera of the new
+     * session gets the periodic status queries of one session, as the first one did; those of the
+     * first visit ended when the screen stopped.
+     */
+    @Test
+    public void reopenedAfterAMinuteTheScreenQueriesTheStatusAsOften() {
+        MainActivity main = DeviceHome.signIn("live-return@example.com", "J10C1404");
+        open(main);
+        long firstVisit = statusQueriesIn25s("J10C1404", null);
+        Camera first = LiveDevice.camera("J10C1404");
+
+        video.pause().stop();
+        DeviceHome.idle(60_000);
+        video.restart().resume();
+        assertEquals("status queries in 25 s", firstVisit, statusQueriesIn25s("J10C1404", first));
+    }
+
+    /**
+     * The status queries (800 with the payload this code base blanks, so empty) the camera after
+     * {@code previous} gets in the 25 s from its first one.
+     */
+    private static long statusQueriesIn25s(String uid, Camera previous) {
+        until(() -> LiveDevice.camera(uid) != null && LiveDevice.camera(uid) != previous
+                && statusQueries(LiveDevice.camera(uid)) > 0);
+        Camera camera = LiveDevice.camera(uid);
+        DeviceHome.idle(25_000);
+        return statusQueries(camera);
+    }
+
+    private static long statusQueries(Camera camera) {
+        return camera.standInSentIOCtrls().stream().filter(c -> c.ioType == 800 && c.data.length == 0).count();
+    }
+
     private static String mid(MainActivity main) {
         return com.belmeVex.com.utils.Utils.getLoginNews().data.mid;
     }
