@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -105,5 +108,25 @@ public class AgoraCallTest {
         assertEquals(CallStatus.CALL_STATUS_IDLE, app.getRtmCallEventListener().getCallStatus());
         // An incoming call finds no logged-in user to reach.
         assertFalse(RtmPeers.inviteFromPeer(device, user, ""));
+    }
+
+    /**
+     * The caller screen places its call a second after it opens, behind a "preparing" dialog. Left
+     * within that second, it goes no further: no dialog shows. One that stays shows it.
+     */
+    @Test
+    public void callerScreenLeftWithinItsFirstSecondPlacesNoCall() {
+        SPUtils.getInstance().put("isFirst", false); // consent given, so the engines exist
+        Intent call = new Intent(RuntimeEnvironment.getApplication(), CallEventActivity.class)
+                .putExtra("deviceNo", "K50X2");
+        CallEventActivity left = launch(CallEventActivity.class, call);
+        left.onBackPressed();
+        assertTrue(left.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull("a dialog shown after the screen was left", ShadowDialog.getLatestDialog());
+
+        launch(CallEventActivity.class, call);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 }
