@@ -98,23 +98,8 @@ public class ReceptionTest {
         Touch.tap(activity.findViewById(R.id.tv_select));
         Touch.tap(activity.findViewById(R.id.cb_select_all));
         Touch.tap(activity.findViewById(R.id.btn_delete));
-        accept();
-        TestServer.await(() -> !store().shares.containsKey(first.id) && !store().shares.containsKey(second.id));
-        assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom).getVisibility());
-    }
-
-    @Test
-    public void aBatchDeleteReloadsTheListOnceAfterItsLastReplyWithOneToast() {
-        offer("J10-A");
-        offer("J10-B");
-        DeviceReceptionActivity activity = Robolectric.buildActivity(DeviceReceptionActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestServer.await(() -> rowWith(list, "J10-B") != null);
-        Touch.tap(activity.findViewById(R.id.tv_select));
-        Touch.tap(activity.findViewById(R.id.cb_select_all));
-        Touch.tap(activity.findViewById(R.id.btn_delete));
-
-        // Requests go out one at a time, in the order they are made.
+        // Requests go out one at a time, in the order they are made: the list is loaded again only
+        // after both replies, and comes back empty with one toast.
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         ShadowToast.reset();
@@ -127,6 +112,8 @@ public class ReceptionTest {
         } finally {
             RxJavaPlugins.reset();
         }
+        assertFalse(store().shares.containsKey(first.id) || store().shares.containsKey(second.id));
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
