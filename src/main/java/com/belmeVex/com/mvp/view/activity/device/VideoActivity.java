@@ -1748,7 +1748,7 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            if (!mobileNetworkInfo.isConnected() && !wifiNetworkInfo.isConnected()) {
+            if ((mobileNetworkInfo == null || !mobileNetworkInfo.isConnected()) && (wifiNetworkInfo == null || !wifiNetworkInfo.isConnected())) {
                 Log.e(TAG, "网络连接不可用, @" + Thread.currentThread());
                 showStopDialog();
                 isNetworkConnected = false;
