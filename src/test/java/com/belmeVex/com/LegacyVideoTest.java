@@ -1,15 +1,21 @@
 package com.belmeVex.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.belmeVex.com.mvp.view.activity.device.BatteryChargingActivity;
 import com.belmeVex.com.mvp.view.activity.device.DeviceSettingsActivity;
 import com.belmeVex.com.mvp.view.activity.device.VideoActivity;
+import com.belmeVex.com.mvp.view.dialog.DefaultDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.tutk.IOTC.LiveDevice;
 
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.server.DeviceApi;
 import standin.server.MiscApi;
@@ -50,6 +57,28 @@ public class LegacyVideoTest {
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         LiveVideoTest.until(video::isFinishing);
         assertEquals(0, LiveDevice.connectAttempts("R15UID01"));
+    }
+
+    @Test
+    public void onAWifiOnlyTabletTheVideoScreenWarnsOnlyWhenTheWifiDrops() {
+        Store.Account me = SignedIn.as("vamAi-01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                .putExtra("video", "R26UID01").putExtra("deviceID", "R26ID01").putExtra("mid", me.mid);
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        ConnectivityManager connectivity = (ConnectivityManager) video.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+
+        wifi(video, connectivity, NetworkInfo.State.CONNECTED);
+        assertFalse(video.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DefaultDialog));
+        wifi(video, connectivity, NetworkInfo.State.DISCONNECTED);
+        assertTrue(video.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DefaultDialog));
+    }
+
+    private static void wifi(VideoActivity video, ConnectivityManager connectivity, NetworkInfo.State state) {
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state));
+        video.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
