@@ -683,9 +683,17 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
     }
 
 
+    /** Set in onStop when a stream was up; onResume connects it again. */
+    private boolean isStop;
+
     @Override
     protected void onResume() {
         super.onResume();
+        if (isStop && camera == null) {
+            isStop = false;
+            showDialog();
+            startVideo();
+        }
     }
 
 
@@ -788,6 +796,7 @@ public class VideoActivity extends BaseActivity<VideoContract.View, VideoContrac
     protected void onStop() {
         super.onStop();
         Log.i(TAG, "onStop， disconnect, @" + Thread.currentThread());
+        isStop = camera != null;
         send(EncodeUtils.base64Encode(new byte[]{}));
         disconnect();
         isFinish = isFinishing();
